@@ -1,0 +1,28 @@
+package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.tools
+
+import android.app.Activity
+import com.google.android.play.core.review.ReviewManagerFactory
+
+object ReviewManager {
+
+    fun requestReview(activity: Activity, actionShow: (Boolean) -> Unit) {
+        val manager = ReviewManagerFactory.create(activity)
+        val request = manager.requestReviewFlow()
+        request.addOnCompleteListener { task1 ->
+            if (task1.isSuccessful) {
+                val flow = manager.launchReviewFlow(activity, task1.result)
+                // The complete listener also fires when launching fails, so a failed launch
+                // reports both true and false.
+                flow.addOnCompleteListener {
+                    actionShow.invoke(true)
+                }
+                flow.addOnFailureListener {
+                    actionShow.invoke(false)
+                }
+            }
+        }.addOnFailureListener {
+            actionShow.invoke(false)
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities;
+
+import android.content.SharedPreferences;
+
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.base.BaseActivityBinding_MembersInjector;
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.DarkModeUtil;
+
+import dagger.MembersInjector;
+
+import torlezo.database.AppDatabase;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final Provider<AppDatabase> appDatabaseProvider;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  private final Provider<DarkModeUtil> darkModeUtilProvider;
+
+  private final Provider<MutableSharedFlow<Boolean>> changeThemeProvider;
+
+  public MainActivity_MembersInjector(Provider<AppDatabase> appDatabaseProvider,
+      Provider<SharedPreferences> preferencesProvider, Provider<DarkModeUtil> darkModeUtilProvider,
+      Provider<MutableSharedFlow<Boolean>> changeThemeProvider) {
+    this.appDatabaseProvider = appDatabaseProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.darkModeUtilProvider = darkModeUtilProvider;
+    this.changeThemeProvider = changeThemeProvider;
+  }
+
+  public static MembersInjector<MainActivity> create(
+      Provider<AppDatabase> appDatabaseProvider, Provider<SharedPreferences> preferencesProvider,
+      Provider<DarkModeUtil> darkModeUtilProvider,
+      Provider<MutableSharedFlow<Boolean>> changeThemeProvider) {
+    return new MainActivity_MembersInjector(appDatabaseProvider, preferencesProvider, darkModeUtilProvider, changeThemeProvider);
+  }
+
+  @Override
+  public void injectMembers(MainActivity instance) {
+    BaseActivityBinding_MembersInjector.injectAppDatabase(instance, appDatabaseProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectDarkModeUtil(instance, darkModeUtilProvider.get());
+    injectChangeTheme(instance, changeThemeProvider.get());
+  }
+
+  public static void injectPreferences(MainActivity instance, SharedPreferences preferences) {
+    instance.preferences = preferences;
+  }
+
+  public static void injectDarkModeUtil(MainActivity instance, DarkModeUtil darkModeUtil) {
+    instance.darkModeUtil = darkModeUtil;
+  }
+
+  public static void injectChangeTheme(MainActivity instance,
+      MutableSharedFlow<Boolean> changeTheme) {
+    instance.changeTheme = changeTheme;
+  }
+}

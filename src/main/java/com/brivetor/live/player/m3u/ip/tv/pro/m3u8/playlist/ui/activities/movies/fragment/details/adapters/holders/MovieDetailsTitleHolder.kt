@@ -1,0 +1,81 @@
+package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.details.adapters.holders
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.tordazo.movies.api.data.titles.Titles
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ItemMovieDetailsTitleBinding
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.details.adapters.MovieDetailsAdapter
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.ext.setOnClickListenerGlobalWithProtect
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.ext.toUri
+
+class MovieDetailsTitleHolder(
+    binding: ItemMovieDetailsTitleBinding,
+    private val onItemClickListener: MovieDetailsAdapter.OnItemClickListener? = null
+) : RecyclerView.ViewHolder(binding.root) {
+
+    private val context: Context = binding.root.context
+    private val tvTitle: TextView = binding.tvMovieName // Title
+    private val btnFavorite: ImageButton = binding.btnFavorite
+    private val btnShare: ImageButton = binding.btnShare
+
+    /**
+     * Last poster delivered by Glide; it stays null until the load finishes, and sharing depends
+     * on it.
+     */
+    private var posterBitmap: Bitmap? = null
+
+    fun bind(titles: Titles.Title) {
+        bindFavoriteState(titles)
+        tvTitle.text = titles.description?.titleName
+        btnFavorite.setOnClickListenerGlobalWithProtect {
+            onItemClickListener?.onFavoriteClick(titles)
+        }
+
+        // onPrepareToShare always fires, but onShareReady fires only once the poster bitmap
+        // exists, so a tap before the load completes sends nothing to share.
+        btnShare.setOnClickListenerGlobalWithProtect {
+            onItemClickListener?.onPrepareToShare()
+            posterBitmap?.let {
+                val bitmapUri = it.toUri(context)
+                onItemClickListener?.onShareReady(
+                    bitmapUri,
+                    titles.description?.titleName,
+                    titles.description?.description
+                )
+            }
+        }
+
+        // The poster loads as a bitmap into a custom target instead of a view; it is kept for
+        // sharing only and nothing here displays it.
+        Glide.with(context)
+            .asBitmap()
+            .load(titles.imageInfo)
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    posterBitmap = resource
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                }
+            })
+    }
+
+    /**
+     * The icon reflects isFavorite at bind time; the click only notifies the listener, so the icon
+     * changes only when the item is bound again.
+     */
+    private fun bindFavoriteState(titles: Titles.Title) {
+        btnFavorite.setImageResource(
+            if (titles.isFavorite) R.drawable.ic_favorite_on
+            else R.drawable.ic_movies_favorites
+        )
+    }
+}

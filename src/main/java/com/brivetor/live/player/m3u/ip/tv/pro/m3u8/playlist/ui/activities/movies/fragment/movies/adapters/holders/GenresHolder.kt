@@ -1,0 +1,53 @@
+package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.movies.adapters.holders
+
+import android.view.View
+import android.widget.ProgressBar
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.tordazo.movies.api.data.genres.Genre
+import com.tordazo.movies.utils.Resource
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ItemMovieGenresHolderBinding
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.movies.adapters.GenresAdapter
+
+class GenresHolder(binding: ItemMovieGenresHolderBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    private val context = binding.root.context
+    private val rvGenres: RecyclerView = binding.rvGenres
+    private val pbGenres: ProgressBar = binding.pbGenres
+
+    fun bind(resource: Resource<List<Genre>>) {
+        // A new adapter is created on each bind, so genres and selection from the previous bind
+        // are dropped.
+        val genresAdapter = GenresAdapter()
+
+        rvGenres.apply {
+            layoutManager = LinearLayoutManager(this@GenresHolder.context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = genresAdapter
+        }
+
+        // Error changes no visibility, so the views keep whatever state the layout or an earlier
+        // bind left them in.
+        when (resource) {
+            is Resource.Error -> {}
+            is Resource.Loading -> showGenresLoader()
+            is Resource.Success -> {
+                genresAdapter.submitGenres(resource.data)
+                // Hiding the loader after submitting means the list only becomes visible once it
+                // has been filled.
+                hideGenresLoader()
+            }
+        }
+    }
+
+    private fun showGenresLoader() {
+        pbGenres.visibility = View.VISIBLE
+        rvGenres.visibility = View.GONE
+    }
+
+    private fun hideGenresLoader() {
+        pbGenres.visibility = View.GONE
+        rvGenres.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,45 @@
+package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.movies.adapters.holders
+
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.tordazo.supremo.supremo.base.Supremo
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ItemNativeAdSportBinding
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.tools.getDp
+
+class NativeAdHolder(binding: ItemNativeAdSportBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    private val nateAdHolder = binding.nativeHolder
+
+    fun bind() {
+        // The first callback receives the ad result, and null means no ad was loaded.
+        Supremo.showNative(
+            nateAdHolder,
+            "IPTV6_native_1691591003112",
+            {
+                if (it != null) {
+                    // Assigning layoutParams back makes the view request a new layout.
+                    nateAdHolder.layoutParams = nateAdHolder.layoutParams.apply {
+                        width = ViewGroup.LayoutParams.MATCH_PARENT
+                        height = getDp(260)
+                    }
+                    nateAdHolder.visibility = View.VISIBLE
+                } else {
+                    // No ad: collapse the holder completely
+                    nateAdHolder.layoutParams = nateAdHolder.layoutParams.apply {
+                        width = ViewGroup.LayoutParams.MATCH_PARENT
+                        // Zero height, zero margins and GONE together stop an empty ad row from
+                        // taking any space in the list.
+                        height = getDp(0)
+                        (this as? ViewGroup.MarginLayoutParams)?.setMargins(0, 0, 0, 0)
+                    }
+                    nateAdHolder.visibility = View.GONE
+                }
+            },
+            {
+            }
+        )
+    }
+}

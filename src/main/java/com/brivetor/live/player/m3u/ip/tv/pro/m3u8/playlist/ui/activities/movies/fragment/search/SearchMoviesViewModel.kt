@@ -1,0 +1,90 @@
+package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.search
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.tordazo.movies.api.data.titles.Titles
+import com.tordazo.movies.repository.MoviesRepository
+import com.tordazo.movies.utils.Resource
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.common.TitlesViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class SearchMoviesViewModel @Inject constructor(
+    private val moviesRepository: MoviesRepository
+) : TitlesViewModel(moviesRepository) {
+    /**
+     * StateFlow drops a repeated equal query, so searching the same text again does not restart
+     * paging.
+     */
+    private val _searchQueryStateFlow = MutableStateFlow("")
+    private val _loadingPageStateFlow = MutableStateFlow(1)
+    private val _titlesStateFlow = MutableStateFlow<Resource<Titles>>(Resource.Loading())
+    var isLastPage = false
+        private set
+    var isLoading = false
+        private set
+    private var lastSuccessResponse: Resource.Success<Titles>? = null
+
+    init {
+        viewModelScope.launch {
+            resetPages()
+            // Every new query restarts paging and is handed to the repository
+            launch {
+                _searchQueryStateFlow.collect {
+                    resetPages()
+                    moviesRepository.setSearchQuery(it)
+                }
+            }
+            // Every requested page is loaded and published to the titles flow
+            launch {
+                _loadingPageStateFlow.collect {
+                    // Each page is collected in its own coroutine, so a long search flow does not
+                    // stop later page numbers from being received.
+                    launch {
+                        moviesRepository.searchTitlesFlow(it).collect {
+                            isLoading = it is Resource.Loading
+                            _titlesStateFlow.emit(it)
+                            // The latest success supplies the next page number.
+                            if (it is Resource.Success) lastSuccessResponse = it
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun searchTitles(query: String) {
+        viewModelScope.launch {
+            _searchQueryStateFlow.emit(query)
+        }
+    }
+
+    fun getTitlesLiveData(): LiveData<Resource<Titles>> {
+        return _titlesStateFlow.asLiveData()
+    }
+
+    fun loadNextPage() {
+        viewModelScope.launch {
+            emitNextPage()
+        }
+    }
+
+    private suspend fun emitNextPage() {
+        // Paging continues only from a successful response; before one arrives, this does nothing.
+        val lastSuccessResponse = this.lastSuccessResponse ?: return
+        val nextPage = lastSuccessResponse.data.nextPage
+        this.isLastPage = nextPage == null
+        // StateFlow drops a value equal to its current one, so asking for the page already loaded
+        // starts no new load.
+        _loadingPageStateFlow.emit(nextPage ?: 1)
+    }
+
+    private suspend fun resetPages() {
+        lastSuccessResponse = null
+        _loadingPageStateFlow.emit(1)
+        isLoading = true
+        isLastPage = false
+    }
+}

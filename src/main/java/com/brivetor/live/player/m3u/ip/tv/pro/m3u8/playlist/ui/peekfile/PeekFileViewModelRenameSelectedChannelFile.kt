@@ -1,0 +1,23 @@
+package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.peekfile
+
+import android.util.Log
+import androidx.lifecycle.LiveDataScope
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.data.Task
+import torlezo.database.ChannelItem
+
+/**
+ * Loading is emitted before the try, so observers always get it, even when the rename then fails.
+ */
+suspend fun LiveDataScope<Task<*>>.renameSelectedChannelFile(channelItem: ChannelItem, title: String, model: PeekFileViewModel) {
+    emit(Task.Loading("Rename file ..."))
+    try {
+        // The name is set on the item in memory before the repository update, so a failed update
+        // leaves the item renamed but not saved.
+        channelItem.setChannelName(title)
+        Log.d("LOG", "File renamed...")
+        model.repository.updateChannels(channelItem)
+        emit(Task.Success("${Unit} file renamed successfully"))
+    } catch (exception: Exception) {
+        emit(Task.Error(exception))
+    }
+}

@@ -1,0 +1,75 @@
+package com.tordazo.movies.api
+
+import com.tordazo.appcheck.data.FirebaseAppCheckTokenExecutor
+import com.tordazo.appcheck.domain.entity.FirebaseRequestTokenStrategy
+import com.tordazo.appcheck.okhttp.FirebaseAppCheckInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
+object RetrofitBuilder {
+
+    private const val BASE_URL = "https://api.example/"
+    const val BASE_URL_IMAGES = "https://image.tmdb.org/t/p/original"
+
+    private val interceptor by lazy {
+        HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.BODY
+        }
+    }
+
+    // Client that attaches Firebase App Check tokens; used only to obtain the API key
+    private val apiKeyClient by lazy {
+        OkHttpClient.Builder()
+            .addInterceptor(interceptor)
+            .addInterceptor(
+                FirebaseAppCheckInterceptor(
+                    FirebaseAppCheckTokenExecutor(
+                        FirebaseRequestTokenStrategy.Basic(
+                            false
+                        )
+                    )
+                )
+            )
+            .build()
+    }
+
+    private val apiKeyService by lazy {
+        Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .client(apiKeyClient)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiKeyService::class.java)
+    }
+
+    /**
+     * Separate from apiKeyClient so the API-key request itself never passes through
+     * ApiKeyInterceptor, and ordinary API calls carry no App Check token.
+     */
+    private val client by lazy {
+        OkHttpClient.Builder()
+            .addInterceptor(interceptor)
+            .addInterceptor(QueryParameterAddInterceptor())
+            .addInterceptor(ApiKeyInterceptor(ApiKeyCache(apiKeyService)))
+            .build()
+    }
+
+
+    private val retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .client(client)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    val apiService: ApiService by lazy {
+        retrofit.create(ApiService::class.java)
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.tordazo.movies.api.data.genres
+
+data class GenreApi(val id: Int, val name: String)

@@ -1,0 +1,10 @@
+package torlezo.purchase
+
+/**
+ * Keeps a billing connection failure separate from a failed restore.
+ */
+sealed class RestoreState {
+    object BillingNotConnected : RestoreState()
+    object Failed : RestoreState()
+    object Success : RestoreState()
+}
