@@ -52,7 +52,7 @@ class Repository(private val dao: DbDao) {
 
     }
 
-    fun getCurrentFileFlow(): Flow<IpTvFileWithGroups> {
+    fun getCurrentFileFlow(): Flow<IpTvFileWithGroups?> {
         Log.d("TAG", "getCurrentFile1: ")
         return dao.getCurrentFileFlow()
 
@@ -74,8 +74,8 @@ class Repository(private val dao: DbDao) {
     fun getRecordingVideoList() = dao.getRecordingVideo()
     fun getRecordingVideoListLiveData() = dao.getRecordingVideoLiveData()
     fun getFile(fileId: Int) = dao.getFile(fileId)
-    suspend fun insertAll(channels: ArrayList<ChannelItem>): List<Long> =
-        dao.insertAll(*channels.toTypedArray())
+    suspend fun insertAll(channels: List<ChannelItem>): List<Long> =
+        dao.insertAll(channels.toTypedArray())
 
 
     /**

@@ -6,7 +6,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.data.PlaylistItemUI
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.data.Repository
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.data.Task
 
-private suspend fun LiveDataScope<Task<*>>.deleteSelectedFilesBlock(
+internal suspend fun LiveDataScope<Task<*>>.deleteSelectedFilesBlock(
     repository: Repository,
     currentList: List<PlaylistItemUI>
 ) {
@@ -24,7 +24,7 @@ private suspend fun LiveDataScope<Task<*>>.deleteSelectedFilesBlock(
             emit(Task.Success("No files selected!"))
         }
     }catch (e : Exception) {
-        emit(Task.Error<String>(e))
+        emit(Task.Error(e))
         Log.e("PeekFileViewModel", "deleteSelectedFiles: ", e)
     }
 }

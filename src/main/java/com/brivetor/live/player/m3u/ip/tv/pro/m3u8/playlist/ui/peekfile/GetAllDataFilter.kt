@@ -4,7 +4,7 @@ import torlezo.database.MenuDrawerItem
 import java.util.Locale
 
 // Case-insensitive title filter; an empty filter keeps the whole list.
-private suspend fun getAllDataFilter(list: List<MenuDrawerItem>, filterValue: String) =
+internal suspend fun getAllDataFilter(list: List<MenuDrawerItem>, filterValue: String) =
     filterValue.lowercase(Locale.getDefault()).run {
         if (filterValue != "") list.filter {
             // `this` is the lowercased filter; ignoreCase=true also lets "News" match "news".

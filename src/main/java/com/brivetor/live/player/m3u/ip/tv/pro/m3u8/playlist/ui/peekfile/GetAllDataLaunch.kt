@@ -5,6 +5,6 @@ import torlezo.database.MenuDrawerItem
 /**
  * Passes the list to the callback unchanged and never actually suspends.
  */
-private suspend fun getAllDataLaunch(data : (List<MenuDrawerItem>) -> Unit, value: List<MenuDrawerItem>) {
+internal suspend fun getAllDataLaunch(data : (List<MenuDrawerItem>) -> Unit, value: List<MenuDrawerItem>) {
     data(value)
 }

@@ -4,7 +4,7 @@ import torlezo.database.MenuDrawerItem
 import java.util.Locale
 
 // Case-insensitive title filter; an empty filter keeps the whole list.
-private suspend fun getAllDataValueFilter(list: List<MenuDrawerItem>, filterValue: String) =
+internal suspend fun getAllDataValueFilter(list: List<MenuDrawerItem>, filterValue: String) =
     filterValue.lowercase(Locale.getDefault()).run {
         // Only an exactly empty string skips filtering; " " still filters by a space.
         if (filterValue != "") list.filter {

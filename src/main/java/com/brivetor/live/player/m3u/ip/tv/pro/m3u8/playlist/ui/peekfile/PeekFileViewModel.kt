@@ -17,6 +17,7 @@ import torlezo.database.IpTvFile
 import torlezo.database.IpTvFileWithGroups
 import torlezo.database.MenuDrawerItem
 import torlezo.database.VideoItem
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +27,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-class PeekFileViewModel @Inject constructor(private val repository: Repository) : BaseListViewModel() {
+@HiltViewModel
+class PeekFileViewModel @Inject constructor(val repository: Repository) : BaseListViewModel() {
 
     /**
      * Pages hold 20 items, and the next page is requested when the list comes within 20 items of
@@ -40,7 +42,7 @@ class PeekFileViewModel @Inject constructor(private val repository: Repository) 
     /**
      * Holds an empty list until getAllData() starts collecting.
      */
-    private val _dataFlow = MutableStateFlow<List<MenuDrawerItem>>(emptyList())
+    internal val _dataFlow = MutableStateFlow<List<MenuDrawerItem>>(emptyList())
     val dataFlow: StateFlow<List<MenuDrawerItem>> = _dataFlow
 
     companion object {
@@ -69,8 +71,8 @@ class PeekFileViewModel @Inject constructor(private val repository: Repository) 
             // combine re-emits whenever either the playlist or the search text changes. A blank
             // search passes every item; otherwise titles are matched case-insensitively.
             repository.getPlayListFlow().combine(searchFlow) { items, search ->
-                if (search.isBlank()) items else items.filter { it.title.contains(search, ignoreCase = true) }
-            }.flowOn(Dispatchers.IO).collect { _dataFlow.value = it }
+                getAllDataFilter(items, search)
+            }.flowOn(Dispatchers.IO).collect(GetAllDataCollector(this@PeekFileViewModel))
         }
     }
 
@@ -79,7 +81,7 @@ class PeekFileViewModel @Inject constructor(private val repository: Repository) 
     fun getAllData(data: (List<MenuDrawerItem>) -> Unit) {
         viewModelScope.launch {
             val flow = repository.getPlayListFlow().combine(searchFlow) { items, search ->
-                if (search.isBlank()) items else items.filter { it.title.contains(search, ignoreCase = true) }
+                getAllDataValueFilter(items, search)
             }.flowOn(Dispatchers.IO)
             // Only the first combined value is taken, so the callback fires once and does not
             // follow later playlist or search changes.
@@ -87,7 +89,7 @@ class PeekFileViewModel @Inject constructor(private val repository: Repository) 
             // The callback is invoked from viewModelScope, so it runs on the main dispatcher
             // rather than on the IO context used upstream.
             viewModelScope.launch {
-                data(mData)
+                getAllDataLaunch(data, mData)
             }
         }
     }
@@ -105,29 +107,14 @@ class PeekFileViewModel @Inject constructor(private val repository: Repository) 
      */
     fun parseFile(context: Context, path: String, url: String, title: String, onSuccess: (IpTvFile) -> Unit = {}): LiveData<Task<*>> {
         return liveData {
-            emit(Task.Loading("Parsing file ..."))
-            try {
-                val file = repository.parseFile(context, path, url, title)
-                onSuccess(file)
-                emit(Task.Success(file))
-            } catch (ex: Exception) {
-                emit(Task.Error(ex))
-                Log.e(TAG, "parseFile: ", ex)
-            }
+            parseFileSource(context, path, url, title, this@PeekFileViewModel, onSuccess)
         }
     }
 
 
     fun deleteSelectedFiles(currentList: List<PlaylistItemUI>): LiveData<Task<*>> {
         return liveData {
-            emit(Task.Loading("Delete files ..."))
-            try {
-                val rows = repository.deleteFiles(currentList)
-                emit(Task.Success("$rows files deleted successfully"))
-            } catch (ex: Exception) {
-                emit(Task.Error(ex))
-                Log.e(TAG, "deleteSelectedFiles: ", ex)
-            }
+            deleteSelectedFilesBlock(repository, currentList)
         }
     }
 
@@ -188,27 +175,13 @@ class PeekFileViewModel @Inject constructor(private val repository: Repository) 
 
     fun renameSelectedChannelFile(channelItem: ChannelItem, title: String): LiveData<Task<*>> {
         return liveData {
-            emit(Task.Loading("Update files ..."))
-            try {
-                repository.renameChannel(channelItem, title)
-                emit(Task.Success("files updated successfully"))
-            } catch (ex: Exception) {
-                emit(Task.Error(ex))
-                Log.e(TAG, "renameSelectedChannelFile: ", ex)
-            }
+            renameSelectedChannelFile(channelItem, title, this@PeekFileViewModel)
         }
     }
 
     fun renameSelectedRecordings(videoItem: VideoItem, fileName: String): LiveData<Task<*>> {
         return liveData {
-            emit(Task.Loading("Update files ..."))
-            try {
-                repository.renameRecordingVideo(videoItem, fileName)
-                emit(Task.Success("files updated successfully"))
-            } catch (ex: Exception) {
-                emit(Task.Error(ex))
-                Log.e(TAG, "renameSelectedRecordings: ", ex)
-            }
+            renameSelectedRecordings(videoItem, fileName, this@PeekFileViewModel)
         }
     }
 }

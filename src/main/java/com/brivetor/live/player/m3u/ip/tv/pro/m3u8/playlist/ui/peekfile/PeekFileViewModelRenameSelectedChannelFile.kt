@@ -13,7 +13,7 @@ suspend fun LiveDataScope<Task<*>>.renameSelectedChannelFile(channelItem: Channe
     try {
         // The name is set on the item in memory before the repository update, so a failed update
         // leaves the item renamed but not saved.
-        channelItem.setChannelName(title)
+        channelItem.channelName = title
         Log.d("LOG", "File renamed...")
         model.repository.updateChannels(channelItem)
         emit(Task.Success("${Unit} file renamed successfully"))

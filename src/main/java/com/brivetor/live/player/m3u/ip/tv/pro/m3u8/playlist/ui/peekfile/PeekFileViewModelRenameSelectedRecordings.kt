@@ -13,7 +13,7 @@ suspend fun LiveDataScope<Task<*>>.renameSelectedRecordings(videoItem: VideoItem
     try {
         // The title is set in memory before the repository update, so a failed update leaves the
         // item retitled but not saved.
-        videoItem.setTitle(fileName)
+        videoItem.title = fileName
         Log.d("LOG", "File renamed...")
         model.repository.updateRecordingVideo(videoItem)
         emit(Task.Success("${Unit} file renamed successfully"))

@@ -1,0 +1,19 @@
+package torlezo.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+
+@Database(entities = [IpTvFile::class, ChannelItem::class, VideoItem::class, Prem::class], version = 1, exportSchema = false)
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun dbDao(): DbDao
+
+    companion object {
+        const val NAME = "iptv_database"
+
+        /** Repository's SQL reads the tables as channels and files. */
+        val VIEWS = listOf(
+                "CREATE VIEW IF NOT EXISTS channels AS SELECT * FROM ChannelTable",
+                "CREATE VIEW IF NOT EXISTS files AS SELECT * FROM LogTable"
+        )
+    }
+}
