@@ -1,13 +1,34 @@
 /*
  * Stand-in for the Supremo ad SDK (com.tordazo.supremo), which no registry serves. It shows no
- * ads: every ad call goes straight on to the app's own callback.
+ * ads: every ad call goes on to the app's own callback, posted to the main thread as an ad
+ * network's answer would be.
  */
 package com.tordazo.supremo.supremo.base
 
 import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 object Supremo {
-    fun showInter(activity: Activity, key: String, onClosed: () -> Unit) {
-        onClosed()
+    private val main = Handler(Looper.getMainLooper())
+    var isInitialized = false
+        private set
+
+    /** Sets the ad units up; onReady gets whether ads can be shown (never, here). */
+    fun init(context: Context, onReady: (Boolean) -> Unit) {
+        isInitialized = true
+        main.post { onReady(false) }
     }
+
+    fun showInter(activity: Activity, key: String, onClosed: () -> Unit) {
+        main.post { onClosed() }
+    }
+
+    /** onDone gets whether an interstitial was shown. */
+    fun showInterWhenLoading(activity: Activity, key: String, onDone: (Boolean) -> Unit) {
+        main.post { onDone(false) }
+    }
+
+    fun isNativeAvailable(key: String): Boolean = false
 }

@@ -8,7 +8,7 @@ import org.koin.dsl.module
 val mainModule = module(createdAtStart = false) {
 
     // The recording implementation is loaded by reflection through its no-arg constructor
-    single<RecordingHelper> { Class.forName("com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.recording.RecordingHelperImpl")
+    single<RecordingHelper> { Class.forName("com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.RecordingHelperImpl")
         .kotlin.also { Log.d("SDJGSDF", "-------> ${it.simpleName}") }
         .constructors.first{it.parameters.isEmpty()}
         .call() as RecordingHelper}

@@ -1,0 +1,54 @@
+package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist
+
+import android.app.Application
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.DarkModeUtil
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.LanguageUtil
+import dagger.hilt.android.HiltAndroidApp
+import java.util.Locale
+import javax.inject.Inject
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import torlezo.database.AppDatabase
+
+@HiltAndroidApp(Application::class)
+class App : Hilt_App() {
+
+    @Inject
+    lateinit var darkMode: DarkModeUtil
+
+    @Inject
+    lateinit var appDatabase: AppDatabase
+
+    override fun onCreate() {
+        instance = this
+        langUtil = LanguageUtil(this)
+        super.onCreate()
+        // One JVM may host several App instances in turn (Robolectric), and Koin is global.
+        stopKoin()
+        startKoin {
+            androidContext(this@App)
+            modules(mainModule)
+        }
+        langUtil.checkCurrentLanguage()
+        locale = Locale.getDefault()
+        darkMode.applyMode()
+    }
+
+    companion object {
+        lateinit var langUtil: LanguageUtil
+        var locale: Locale? = null
+        private lateinit var instance: App
+
+        /** Set only from the purchases that billing reports for this user. */
+        private var premiumUser = false
+
+        fun instance(): App = instance
+
+        fun isPremiumUser(): Boolean = premiumUser
+
+        fun onPurchasesChanged(purchased: Boolean) {
+            premiumUser = purchased
+        }
+    }
+}
