@@ -1,10 +1,11 @@
 #!/usr/bin/env python3
 """Links the app's resources with Debian's aapt.
 
-Usage: aapt.py MAIN_DIR AAR_INDEX TARGET APP_PACKAGE
+Usage: aapt.py MAIN_DIR AAR_INDEX TARGET APP_PACKAGE [EXTRA_PACKAGES]
 Writes TARGET/resources.ap_ (the resource APK Robolectric loads), the app's R.java and an R class
 for each library package (only the symbols that the library's R.txt names, with the linked ids)
-under TARGET/generated-sources/r.
+under TARGET/generated-sources/r. Each of the ':'-joined EXTRA_PACKAGES (app code that reads R
+unqualified from another package) gets an R class of the app's own resources.
 """
 import os
 import re
@@ -13,6 +14,7 @@ import subprocess
 import sys
 
 main, index, target, app_package = sys.argv[1:5]
+extra_packages = [p for p in (sys.argv[5] if len(sys.argv) > 5 else "").split(":") if p]
 framework = "/usr/share/android-framework-res/framework-res.apk"
 out = os.path.join(target, "generated-sources", "r")
 shutil.rmtree(out, ignore_errors=True)
@@ -40,18 +42,35 @@ for line in open(os.path.join(symbols_dir, "R.txt")):
     kind, rtype, name, value = line.rstrip("\n").split(" ", 3)
     linked[(rtype, name)] = (kind, value)
 
-written = {app_package}
-for package, _, r_txt in libraries:
-    if package in written:
-        continue
-    written.add(package)
+
+
+def symbols(lines):
     types = {}
-    for line in open(r_txt):
+    for line in lines:
         parts = line.rstrip("\n").split(" ", 3)
         if len(parts) < 4 or (parts[1], parts[2]) not in linked:
             continue
         kind, value = linked[(parts[1], parts[2])]
         types.setdefault(parts[1], []).append((kind, parts[2], value))
+    return types
+
+
+library_lines = set()
+classes = []
+for package, _, r_txt in libraries:
+    lines = open(r_txt).readlines()
+    library_lines.update(" ".join(line.split(" ", 3)[1:3]) for line in lines)
+    classes.append((package, lines))
+own = [line for line in open(os.path.join(symbols_dir, "R.txt"))
+       if " ".join(line.split(" ", 3)[1:3]) not in library_lines]
+classes += [(package, own) for package in extra_packages]
+
+written = {app_package}
+for package, lines in classes:
+    if package in written:
+        continue
+    written.add(package)
+    types = symbols(lines)
     folder = os.path.join(out, *package.split("."))
     os.makedirs(folder, exist_ok=True)
     with open(os.path.join(folder, "R.java"), "w") as f:

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.App
@@ -17,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LanguageActivity : Hilt_LanguageActivity() {
 
     /**
@@ -104,9 +105,9 @@ class LanguageActivity : Hilt_LanguageActivity() {
      * whose name equals the current language. An empty languageList gives an empty list.
      */
     private fun getListAdapter(): ArrayList<LanguageModelView> =
-        languageUtil.language.let { language ->
+        languageUtil.getLanguage().let { language ->
             val listModel = arrayListOf<LanguageModelView>()
-            languageUtil.languageList.forEach {
+            languageUtil.getLanguageList().forEach {
                 if (it.name == language) {
                     it.checkedStatus = true
                     listModel.add(it)

@@ -61,7 +61,6 @@ abstract class BaseDialog<ViewBindingType : ViewBinding>(
         super.dismiss()
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 }

@@ -12,7 +12,15 @@ class Preferences(context: Context) {
         prefs.edit().putBoolean(KEY_FIRST_LAUNCH, false).apply()
     }
 
+    val isRateUsDone: Boolean
+        get() = prefs.getBoolean(KEY_RATE_US_DONE, false)
+
+    fun completeRateUs() {
+        prefs.edit().putBoolean(KEY_RATE_US_DONE, true).apply()
+    }
+
     companion object {
         private const val KEY_FIRST_LAUNCH = "first_launch"
+        private const val KEY_RATE_US_DONE = "rate_us_done"
     }
 }

@@ -1,0 +1,63 @@
+package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.lifecycle.lifecycleScope
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ActivityMainBinding
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.base.BaseActivityBinding
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.DarkModeUtil
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.firebase.FirebaseEvents
+import com.test.iaus.InAppUpdates
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+/** The hub after the splash: a button for each part of the app. */
+@AndroidEntryPoint(BaseActivityBinding::class)
+class MainActivity : Hilt_MainActivity() {
+
+    @Inject
+    override lateinit var preferences: SharedPreferences
+
+    @Inject
+    lateinit var darkModeUtil: DarkModeUtil
+
+    @Inject
+    lateinit var changeTheme: MutableSharedFlow<Boolean>
+
+    private lateinit var binding: ActivityMainBinding
+
+    private val inAppUpdates by lazy { InAppUpdates(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_OPENED)
+        setUpButtons()
+        onBackPressedDispatcher.addCallback(this) { QuitActivity.start(this@MainActivity) }
+        lifecycleScope.launch { changeTheme.collect { recreate() } }
+        inAppUpdates.triggerUpdate()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        inAppUpdates.onResume()
+    }
+
+    private fun setUpButtons() = with(binding) {
+        btnLanguage.setOnClickListener {
+            startActivity(Intent(this@MainActivity, LanguageActivity::class.java))
+        }
+    }
+
+    companion object {
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, MainActivity::class.java))
+        }
+    }
+}

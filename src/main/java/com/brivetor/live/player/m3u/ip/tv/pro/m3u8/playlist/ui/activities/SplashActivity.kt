@@ -1,0 +1,21 @@
+package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities
+
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ActivitySplashBinding
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.DeepLinkHandler
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.preferences.Preferences
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint(ViewBindingActivity::class)
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>(SplashBindingInflater) {
+
+    @Inject
+    lateinit var deepLinkHandler: DeepLinkHandler
+
+    val preferences by lazy { Preferences(this) }
+
+    override fun onCreate() {
+        deepLinkHandler.checkData(intent, this)
+        initSplashUnits()
+    }
+}
