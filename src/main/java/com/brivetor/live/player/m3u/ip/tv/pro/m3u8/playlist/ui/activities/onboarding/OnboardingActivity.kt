@@ -7,6 +7,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.Activity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.Screen
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.QuitActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.TutorialActivity
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.ViewBindingActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.onboarding.adapter.OnboardingSlidesAdapter
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.onboarding.data.OnboardingSlide
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.onboarding.PremiumOnboardingActivity
@@ -17,7 +18,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.firebase.Remote
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.preferences.Preferences
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ViewBindingActivity::class)
 class OnboardingActivity : Hilt_OnboardingActivity<ActivityOnboardingBinding>(ActivityOnboardingBinding::inflate) {
 
     private val preferences by lazy { Preferences(this) }
