@@ -4,7 +4,8 @@
 Usage: aapt.py MAIN_DIR AAR_INDEX TARGET APP_PACKAGE
 Writes TARGET/resources.ap_ (the resource APK Robolectric loads), the app's R.java and an R class
 for each library package (only the symbols that the library's R.txt names, with the linked ids)
-under TARGET/generated-sources/r.
+under TARGET/generated-sources/r. A package whose sources name R unqualified for app resources
+gets the same kind of R class, with the symbols that build/r-packages.txt lists for it.
 """
 import os
 import re
@@ -25,6 +26,13 @@ for line in open(index):
     if line.strip():
         package, res, r_txt = line.rstrip("\n").split("\t")
         libraries.append((package, res, r_txt))
+for line in open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "r-packages.txt")):
+    if line.strip() and not line.startswith("#"):
+        package, *names = line.split()
+        r_txt = os.path.join(symbols_dir, package + ".R.txt")
+        with open(r_txt, "w") as f:
+            f.writelines("int %s %s 0\n" % tuple(name.split("/")) for name in names)
+        libraries.append((package, "", r_txt))
 
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id",
        "-M", os.path.join(main, "AndroidManifest.xml"), "-I", framework,

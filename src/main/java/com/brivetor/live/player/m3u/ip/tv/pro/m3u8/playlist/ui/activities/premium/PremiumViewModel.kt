@@ -5,8 +5,10 @@ import androidx.lifecycle.ViewModel
 import torlezo.purchase.OneTimePayment
 import torlezo.purchase.Subscription
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 open class PremiumViewModel @Inject constructor() : ViewModel() {
 
     private val oneTimePayments: ArrayList<Pair<String, OneTimePayment>>

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.PremiumViewModel
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.ext.round
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class PremiumOnboardingViewModel @Inject constructor() : PremiumViewModel() {
 
     companion object {
