@@ -71,7 +71,7 @@ class BillingManager(context: Context, private val onPurchased: () -> Unit = {})
         val plans = offers.filter { it.offerId == null }.map { base ->
             val phase = base.pricingPhases.pricingPhaseList.last()
             val offer = offers.firstOrNull { it.basePlanId == base.basePlanId && it.offerId != null } ?: base
-            Subscription.BasePlan(productId, base.basePlanId, phase.billingPeriod, phase.formattedPrice, Subscription.Offer(offer.offerId, offer.offerToken))
+            Subscription.BasePlan(productId, phase.billingPeriod, phase.formattedPrice, Subscription.Offer(offer.offerToken))
         }
         return Subscription(productId, plans)
     }

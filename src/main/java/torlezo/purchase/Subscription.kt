@@ -11,11 +11,10 @@ data class Subscription(
      */
     data class BasePlan(
         val subscriptionId: String,
-        val id: String,
         val billingPeriod: String,
         val formattedPrice: String,
         val availableOffer: Offer?
     )
 
-    data class Offer(val id: String?, val token: String)
+    data class Offer(val token: String)
 }

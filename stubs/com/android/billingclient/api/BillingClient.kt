@@ -151,7 +151,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         const val SUBS = "subs"
     }
 
-    class Builder(private val context: Context) {
+    class Builder(context: Context) {
         private var listener: PurchasesUpdatedListener? = null
         fun setListener(listener: PurchasesUpdatedListener) = apply { this.listener = listener }
         fun enablePendingPurchases() = this
