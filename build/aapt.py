@@ -1,11 +1,11 @@
 #!/usr/bin/env python3
 """Links the app's resources with Debian's aapt.
 
-Usage: aapt.py MAIN_DIR AAR_INDEX TARGET APP_PACKAGE [EXTRA_PACKAGES]
+Usage: aapt.py MAIN_DIR AAR_INDEX TARGET APP_PACKAGE
 Writes TARGET/resources.ap_ (the resource APK Robolectric loads), the app's R.java and an R class
 for each library package (only the symbols that the library's R.txt names, with the linked ids)
-under TARGET/generated-sources/r. Each of the ':'-joined EXTRA_PACKAGES (app code that reads R
-unqualified from another package) gets an R class of the app's own resources.
+under TARGET/generated-sources/r. A package whose sources name R unqualified for app resources
+gets the same kind of R class, with the symbols that build/r-packages.txt lists for it.
 """
 import os
 import re
@@ -14,7 +14,6 @@ import subprocess
 import sys
 
 main, index, target, app_package = sys.argv[1:5]
-extra_packages = [p for p in (sys.argv[5] if len(sys.argv) > 5 else "").split(":") if p]
 framework = "/usr/share/android-framework-res/framework-res.apk"
 out = os.path.join(target, "generated-sources", "r")
 shutil.rmtree(out, ignore_errors=True)
@@ -27,6 +26,13 @@ for line in open(index):
     if line.strip():
         package, res, r_txt = line.rstrip("\n").split("\t")
         libraries.append((package, res, r_txt))
+for line in open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "r-packages.txt")):
+    if line.strip() and not line.startswith("#"):
+        package, *names = line.split()
+        r_txt = os.path.join(symbols_dir, package + ".R.txt")
+        with open(r_txt, "w") as f:
+            f.writelines("int %s %s 0\n" % tuple(name.split("/")) for name in names)
+        libraries.append((package, "", r_txt))
 
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id",
        "-M", os.path.join(main, "AndroidManifest.xml"), "-I", framework,
@@ -42,35 +48,18 @@ for line in open(os.path.join(symbols_dir, "R.txt")):
     kind, rtype, name, value = line.rstrip("\n").split(" ", 3)
     linked[(rtype, name)] = (kind, value)
 
-
-
-def symbols(lines):
+written = {app_package}
+for package, _, r_txt in libraries:
+    if package in written:
+        continue
+    written.add(package)
     types = {}
-    for line in lines:
+    for line in open(r_txt):
         parts = line.rstrip("\n").split(" ", 3)
         if len(parts) < 4 or (parts[1], parts[2]) not in linked:
             continue
         kind, value = linked[(parts[1], parts[2])]
         types.setdefault(parts[1], []).append((kind, parts[2], value))
-    return types
-
-
-library_lines = set()
-classes = []
-for package, _, r_txt in libraries:
-    lines = open(r_txt).readlines()
-    library_lines.update(" ".join(line.split(" ", 3)[1:3]) for line in lines)
-    classes.append((package, lines))
-own = [line for line in open(os.path.join(symbols_dir, "R.txt"))
-       if " ".join(line.split(" ", 3)[1:3]) not in library_lines]
-classes += [(package, own) for package in extra_packages]
-
-written = {app_package}
-for package, lines in classes:
-    if package in written:
-        continue
-    written.add(package)
-    types = symbols(lines)
     folder = os.path.join(out, *package.split("."))
     os.makedirs(folder, exist_ok=True)
     with open(os.path.join(folder, "R.java"), "w") as f:
