@@ -10,6 +10,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import torlezo.database.AppDatabase
+import torlezo.purchase.BillingManager
 
 @HiltAndroidApp(Application::class)
 class App : Hilt_App() {
@@ -33,6 +34,8 @@ class App : Hilt_App() {
         langUtil.checkCurrentLanguage()
         locale = Locale.getDefault()
         darkMode.applyMode()
+        // Purchases made earlier count again once billing reports them.
+        BillingManager(this).restore { }
     }
 
     companion object {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ActivityMainBinding
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.inapp.PremActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.base.BaseActivityBinding
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.DarkModeUtil
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.firebase.FirebaseEvents
@@ -50,6 +51,10 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun setUpButtons() = with(binding) {
+        btnPrem.setOnClickListener {
+            FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_PREM)
+            PremActivity.start(this@MainActivity, "Main")
+        }
         btnLanguage.setOnClickListener {
             startActivity(Intent(this@MainActivity, LanguageActivity::class.java))
         }
