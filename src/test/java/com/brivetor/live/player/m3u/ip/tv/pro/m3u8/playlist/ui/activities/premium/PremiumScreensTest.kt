@@ -102,9 +102,9 @@ class PremiumScreensTest {
 
     @Test
     fun purchaseRecordedByTheTestIsRestoredAndMakesTheUserPremium() {
-        PlayStoreStandIn.recordPurchase("main_forever_241024")
         val (activity, binding) = openPaywall("Menu")
         assertFalse(App.isPremiumUser())
+        PlayStoreStandIn.recordPurchase("main_forever_241024")
         binding.tvRestore.performClick()
         runMainLooper()
         assertTrue(App.isPremiumUser())
