@@ -34,6 +34,11 @@ class FirebaseRemoteConfig internal constructor(private val context: Context) {
         return Tasks.forResult(null)
     }
 
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
+        defaults.forEach { (key, value) -> values[key] = value.toString() }
+        return Tasks.forResult(null)
+    }
+
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
     fun getString(key: String): String = values[key] ?: ""
