@@ -4,6 +4,15 @@ import torlezo.database.MenuDrawerItem
 
 data class PlaylistItemUI(
     val menuDrawerItem: MenuDrawerItem,
-    var isShowCheckbox: Boolean = false,
-    var isChecked: Boolean = false
-)
+    var isShowCheckbox: Boolean = false
+) {
+    /**
+     * The file's own check flag: the list's long press sets it, its check box flips it and
+     * deleting the selected files reads it.
+     */
+    var isChecked: Boolean
+        get() = menuDrawerItem.ipTvFile.checked
+        set(value) {
+            menuDrawerItem.ipTvFile.checked = value
+        }
+}

@@ -39,7 +39,7 @@ class ViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm,BEHAVIOR_R
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        return if (fragments[position] is BaseListViewModel<*>) {
+        return if (fragments[position] is BaseListFragment) {
             fragments[position].title
         } else {
             super.getPageTitle(position)

@@ -7,8 +7,10 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.data.Repository
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.data.Task
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.base.BaseListViewModel
 import torlezo.database.VideoItem
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class RecordingViewModel @Inject constructor(
     private val repository: Repository
 ) : BaseListViewModel() {

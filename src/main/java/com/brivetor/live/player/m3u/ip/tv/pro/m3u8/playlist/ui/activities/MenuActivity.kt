@@ -1,0 +1,57 @@
+package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.App
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.BuildConfig
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.SlideMenuBinding
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.tools.rateApp
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.tools.shareApp
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.intro.IntroActivity
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.firebase.FirebaseEvents
+import dagger.hilt.android.AndroidEntryPoint
+
+/** The burger menu: each item opens its screen or does its action. */
+@AndroidEntryPoint(AppCompatActivity::class)
+class MenuActivity : Hilt_MenuActivity() {
+
+    private lateinit var binding: SlideMenuBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SlideMenuBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.switchPremium.isChecked = App.isPremiumUser()
+
+        binding.itemHome.setOnClickListener { HomeActivity.start(this, HomeActivity.TAB_CHANNELS) }
+        binding.itemFavourites.setOnClickListener {
+            FirebaseEvents.sendEventWithMessage(FirebaseEvents.MENU_FAVORITES, FirebaseEvents.MENU_FAVORITES_MESSAGE)
+            FavActivity.start(this)
+        }
+        binding.itemAddToPlaylist.setOnClickListener { HomeActivity.startAddPlaylist(this) }
+        binding.itemHowToWatchIptv.setOnClickListener { IntroActivity.start(this) }
+        binding.itemRateUs.setOnClickListener {
+            FirebaseEvents.sendEventWithMessage(FirebaseEvents.Rate_Us_Burger_Clicked, FirebaseEvents.Rate_Us_Burger_Clicked_Message)
+            rateApp(this)
+        }
+        binding.itemShareApp.setOnClickListener { shareApp(this) }
+        binding.itemPrivacyPolicy.setOnClickListener {
+            runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(BuildConfig.PRIVACY_POLICY_LINK))) }
+        }
+        // For the lead, once these screens are here (each with its FirebaseEvents MENU_* / BURGER_MENU_* event):
+        // binding.itemSportEvents -> startActivity(Intent(this, SportActivity::class.java))
+        // binding.itemVideoPlayer -> startActivity(Intent(this, MediaActivity::class.java))
+        // binding.itemPremiumUpgrade -> startActivity(Intent(this, PremActivity::class.java))
+        // binding.itemContactUs -> startActivity(Intent(this, FeedBackMenuActivity::class.java))
+        // binding.itemRestorePurchases -> the billing restore of the premium work
+    }
+
+    companion object {
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, MenuActivity::class.java))
+        }
+    }
+}
