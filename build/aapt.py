@@ -48,9 +48,16 @@ for package, _, r_txt in libraries:
     types = {}
     for line in open(r_txt):
         parts = line.rstrip("\n").split(" ", 3)
-        if len(parts) < 4 or (parts[1], parts[2]) not in linked:
+        if len(parts) < 4:
             continue
-        kind, value = linked[(parts[1], parts[2])]
+        key = (parts[1], parts[2])
+        if key not in linked:
+            # An android: attribute newer than the framework linked against (lStar, API 31) takes
+            # the index of the library's own attribute of that name, which stands in for it.
+            key = (parts[1], parts[2].replace("_android_", "_"))
+            if parts[1] != "styleable" or key not in linked:
+                continue
+        kind, value = linked[key]
         types.setdefault(parts[1], []).append((kind, parts[2], value))
     folder = os.path.join(out, *package.split("."))
     os.makedirs(folder, exist_ok=True)

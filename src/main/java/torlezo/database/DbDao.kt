@@ -69,10 +69,10 @@ interface DbDao {
     fun getCurrentFileFlow(): Flow<IpTvFileWithGroups?>
 
     /**
-     * observedEntities makes the Flow re-emit on ChannelTable changes. The SQL text and its
-     * arguments come entirely from the caller.
+     * observedEntities makes the Flow re-emit on ChannelTable and LogTable changes (another file
+     * made current). The SQL text and its arguments come entirely from the caller.
      */
-    @RawQuery(observedEntities = [ChannelItem::class])
+    @RawQuery(observedEntities = [ChannelItem::class, IpTvFile::class])
     fun getCurrentFileChannels(query: SupportSQLiteQuery): Flow<List<ChannelItem>>
 
     /**

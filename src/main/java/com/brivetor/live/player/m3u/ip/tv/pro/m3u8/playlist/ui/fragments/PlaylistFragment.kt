@@ -78,7 +78,11 @@ class PlaylistFragment : Hilt_PlaylistFragment(), IPTVFileEventListener {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.dataFlow.collect { files ->
-                    adapter.submitList(files.map { PlaylistItemUI(it, isShowCheckbox = adapter.checkMode) })
+                    // Rows keep the item they were bound with, and the diff skips rows whose file
+                    // is unchanged: every row is bound again so its clicks reach the listed item.
+                    adapter.submitList(files.map { PlaylistItemUI(it, isShowCheckbox = adapter.checkMode) }) {
+                        adapter.notifyDataSetChanged()
+                    }
                     showList(files.isEmpty(), R.string.empty_playlists, R.string.empty_playlists_desc)
                 }
             }
