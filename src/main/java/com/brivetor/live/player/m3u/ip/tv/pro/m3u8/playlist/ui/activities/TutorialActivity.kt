@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -27,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import torlezo.database.AppDatabase
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class TutorialActivity : Hilt_TutorialActivity() {
     companion object {
         const val SHOW_PLAYLIST = "SHOW_PLAYLIST"

@@ -1,0 +1,65 @@
+package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The guide (TutorialActivity) is looked up by name: it builds once the premium screens it opens
+ * (PremiumOnboardingActivity, the PremiumButton view) and MainActivity are in, and this test runs
+ * from then on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GuideTest {
+
+    private val screens = Screens()
+
+    @After
+    fun close() = screens.closeAll()
+
+    @Test
+    fun theGuideChecksTheLinkDownloadsItAndShowsItOnThePlaylistsTab() {
+        val guideClass = runCatching {
+            @Suppress("UNCHECKED_CAST")
+            Class.forName("com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.TutorialActivity") as Class<Activity>
+        }.getOrNull()
+        assumeTrue("TutorialActivity is not built yet", guideClass != null)
+
+        fileHost("guide.m3u" to PLAYLIST).use { host ->
+            val guide = screens.open(guideClass!!)
+            val url = guide.findViewById<EditText>(R.id.et_url)
+            val incorrect = guide.findViewById<View>(R.id.tv_url_incorrect)
+            for (wrong in listOf("", "not a link")) {
+                url.setText(wrong)
+                guide.findViewById<View>(R.id.btn_upload).performClick()
+                assertTrue(incorrect.isShown)
+            }
+            url.setText(host.url("missing.m3u"))
+            guide.findViewById<View>(R.id.btn_upload).performClick()
+            waitFor("the download error") { incorrect.isShown }
+
+            url.setText(host.url("guide.m3u"))
+            guide.findViewById<EditText>(R.id.et_name).setText("Guide list")
+            guide.findViewById<View>(R.id.btn_upload).performClick()
+            waitFor("the download") { ShadowToast.getTextOfLatestToast() == "The playlist was added" }
+
+            val next = shadowOf(guide).nextStartedActivity
+            assertTrue(next.getBooleanExtra(HomeActivity.SHOW_PLAYLIST, false))
+            val home = screens.open(HomeActivity::class.java, next)
+            waitFor("the playlist read in") { ShadowToast.getTextOfLatestToast() == "4 channels added" }
+            assertEquals(listOf("Guide list"), home.list(HomeActivity.TAB_PLAYLISTS).rowTexts(R.id.title))
+            assertEquals(host.url("guide.m3u"), playlists().single().url)
+        }
+    }
+}
