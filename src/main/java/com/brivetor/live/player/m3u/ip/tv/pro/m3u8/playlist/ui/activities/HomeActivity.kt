@@ -50,8 +50,10 @@ class HomeActivity : Hilt_HomeActivity() {
         setContentView(binding.root)
         setSupportActionBar(findViewById<Toolbar>(R.id.home_toolbar))
 
-        binding.viewPager.adapter = ViewPagerAdapter(supportFragmentManager)
-        binding.viewPager.offscreenPageLimit = TAB_RECORDINGS
+        val tabs = ViewPagerAdapter(supportFragmentManager)
+        binding.viewPager.adapter = tabs
+        // Every tab stays built, so the playlists tab reads in handed-over files whichever tab is open.
+        binding.viewPager.offscreenPageLimit = tabs.count - 1
         val showPlaylist = intent.getBooleanExtra(SHOW_PLAYLIST, false)
         if (savedInstanceState == null) {
             binding.viewPager.currentItem = if (showPlaylist) TAB_PLAYLISTS else intent.getIntExtra(EXTRA_TAB, TAB_CHANNELS)

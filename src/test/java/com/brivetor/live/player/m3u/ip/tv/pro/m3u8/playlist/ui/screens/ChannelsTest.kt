@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.FavActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.HomeActivity
@@ -43,7 +44,9 @@ class ChannelsTest {
     fun channelsShowAsListOrGridNarrowSortAndBecomeFavourites() {
         val home = screens.open(HomeActivity::class.java,
             Intent(app, HomeActivity::class.java).putExtra(HomeActivity.SHOW_PLAYLIST, true))
-        assertEquals(HomeActivity.TAB_PLAYLISTS, home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem)
+        val pager = home.findViewById<ViewPager>(R.id.view_pager)
+        assertEquals(HomeActivity.TAB_PLAYLISTS, pager.currentItem)
+        assertEquals(listOf("Playlists", "Channels", "Favourites", "Recordings"), (0..3).map { pager.adapter!!.getPageTitle(it) })
         home.tab(HomeActivity.TAB_CHANNELS)
         val channels = home.list(HomeActivity.TAB_CHANNELS)
         waitFor("the channels") { channels.rowTexts(title) == listOf("Alpha News", "Beta Sport", "Gamma Movies", "Delta Sport") }
