@@ -51,6 +51,22 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun setUpButtons() = with(binding) {
+        btnChannels.setOnClickListener {
+            FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_CHANNELS)
+            HomeActivity.start(this@MainActivity, HomeActivity.TAB_CHANNELS)
+        }
+        btnRecordings.setOnClickListener {
+            FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_RECORDINGS)
+            HomeActivity.start(this@MainActivity, HomeActivity.TAB_RECORDINGS)
+        }
+        btnMenu.setOnClickListener {
+            FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_MENU)
+            MenuActivity.start(this@MainActivity)
+        }
+        btnGuide.setOnClickListener {
+            FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_GUIDE)
+            TutorialActivity.startGuide(this@MainActivity)
+        }
         btnPrem.setOnClickListener {
             FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_PREM)
             PremActivity.start(this@MainActivity, "Main")

@@ -8,6 +8,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.App
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ActivityPremiumBinding
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.runMainLooper
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.Screen
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.TutorialActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.inapp.PremActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.onboarding.PremiumOnboardingActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.view.PremiumButton
@@ -76,6 +77,7 @@ class PremiumScreensTest {
 
             btnClose.performClick()
             assertTrue(activity.isFinishing)
+            assertEquals(TutorialActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         }
     }
 

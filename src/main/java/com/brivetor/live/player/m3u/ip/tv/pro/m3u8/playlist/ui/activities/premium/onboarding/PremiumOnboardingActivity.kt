@@ -9,6 +9,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.BuildConfig
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ActivityPremiumOnboardingBinding
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.Screen
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.TutorialActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.ViewBindingActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.onboarding.adapters.userreview.UsersReviewsAdapter
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.firebase.FirebaseEvents
@@ -106,6 +107,7 @@ class PremiumOnboardingActivity :
 
     /** Leads on: after onboarding (Screen.ONBOARDING) the guide follows; from elsewhere the offer just closes. */
     private fun leave() {
+        if (screen == Screen.ONBOARDING) TutorialActivity.startGuide(this)
         finish()
     }
 
