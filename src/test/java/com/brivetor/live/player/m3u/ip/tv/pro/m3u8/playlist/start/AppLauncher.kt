@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.parser.TypeDemoPlaylist
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.runMainLooper
+import filehost.LocalFileHost
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (README): Robolectric hosts the app as Android would. It creates the
  * Application from the manifest, starts the MAIN/LAUNCHER activity, runs the main looper and
  * follows each screen that starts the next, then prints the screen that shows and saves a
- * screenshot of it. Not a test: surefire only runs it when named (-Dtest=AppLauncher).
+ * screenshot of it. The stand-in file host (stubs/filehost) serves the demo playlist on this
+ * machine meanwhile. Not a test: surefire only runs it when named (-Dtest=AppLauncher).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +30,8 @@ class AppLauncher {
 
     @Test
     fun start() {
+        val host = LocalFileHost(File("../stubs/filehost"))
+        System.setProperty(TypeDemoPlaylist.URL_PROPERTY, host.url("demo.m3u"))
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var activity: Activity? = null
@@ -42,6 +47,7 @@ class AppLauncher {
         val file = File(System.getProperty("screenshot") ?: "target/screen.png")
         screenshot(shown.window.decorView, file)
         println("Screenshot: ${file.absolutePath}")
+        host.close()
     }
 
     private fun screenshot(view: View, file: File) {
