@@ -51,4 +51,8 @@ object DbModule {
 
     @Provides
     fun provideDeepLinkHandler(@ApplicationContext context: Context): DeepLinkHandler = DeepLinkHandler(context)
+
+    // player, recordings, local videos
+
+    // sport
 }
