@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.util.Patterns
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.App
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
@@ -24,7 +25,7 @@ import javax.inject.Inject
  * Feedback form: checks the email and message, then hands them to BaseUtil to send and closes the
  * screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class FeedBackMenuActivity : Hilt_FeedBackMenuActivity() {
 
     @Inject

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.SnapHelper
@@ -22,7 +23,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.UtilsFeedback
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.firebase.FirebaseEvents
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class FeedbackActivity : Hilt_FeedbackActivity() {
 
     private lateinit var binding: ActivityFeedback2Binding
@@ -150,7 +151,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
     }
 
     private fun sendFeedbackWithEvent() {
-        complaintData.forEach {
+        arraySendFlag.filterValues { it }.keys.forEach {
             FirebaseEvents.sendEventsFeedback(it, this)
         }
     }
@@ -215,7 +216,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
 
             prefUtils.setTimeLastFeedback(System.currentTimeMillis())
 
-            // Sends one event per entry of complaintData.
+            // Sends one event per selected complaint.
             sendFeedbackWithEvent()
             setComplete()
             prefUtils.setTimeLastFeedback(System.currentTimeMillis())

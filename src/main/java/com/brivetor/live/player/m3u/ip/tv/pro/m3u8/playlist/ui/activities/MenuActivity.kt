@@ -57,7 +57,8 @@ class MenuActivity : Hilt_MenuActivity() {
                 ).show()
             }
         }
-        // Sport events, the video player and contact us open their screens once those are here.
+        binding.itemContactUs.setOnClickListener { startActivity(Intent(this, FeedBackMenuActivity::class.java)) }
+        // Sport events and the video player open their screens once those are here.
     }
 
     companion object {

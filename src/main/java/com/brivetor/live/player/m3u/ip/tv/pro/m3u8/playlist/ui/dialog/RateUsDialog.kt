@@ -1,12 +1,14 @@
 package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.dialog
 
 import android.app.Activity
+import android.content.Intent
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.DialogRateUsBinding
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.tools.rateApp
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.FeedbackActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.firebase.FirebaseEvents
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.preferences.Preferences
 
-/** Asks once whether the user likes the app; a like leads to the store review. */
+/** Asks once whether the user likes the app; a like leads to the store review, a dislike to the feedback. */
 class RateUsDialog(private val activity: Activity, private val onDone: () -> Unit) :
     BaseDialog<DialogRateUsBinding>(DialogRateUsBinding::inflate, activity) {
 
@@ -20,6 +22,7 @@ class RateUsDialog(private val activity: Activity, private val onDone: () -> Uni
         binding.btnNegative.setOnClickListener {
             FirebaseEvents.sendEventWithMessage(FirebaseEvents.NEW_RATE_US_DISLIKE)
             answered()
+            activity.startActivity(Intent(activity, FeedbackActivity::class.java))
             onDone()
         }
         setOnCancelListener {
