@@ -1,8 +1,10 @@
 package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist
 
 import android.app.Application
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.mediastore.mediaStoreModuleDi
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.DarkModeUtil
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.LanguageUtil
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.videoplayer.videoModule
 import dagger.hilt.android.HiltAndroidApp
 import java.util.Locale
 import javax.inject.Inject
@@ -29,7 +31,7 @@ class App : Hilt_App() {
         stopKoin()
         startKoin {
             androidContext(this@App)
-            modules(mainModule)
+            modules(mainModule, videoModule, mediaStoreModuleDi)
         }
         langUtil.checkCurrentLanguage()
         locale = Locale.getDefault()

@@ -7,6 +7,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.data.Repository
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.mediastore.AppMediaStore
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.DarkModeUtil
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.DeepLinkHandler
 import dagger.Module
@@ -16,6 +17,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableSharedFlow
+import org.koin.core.context.GlobalContext
 import torlezo.database.AppDatabase
 
 @Module
@@ -53,6 +55,9 @@ object DbModule {
     fun provideDeepLinkHandler(@ApplicationContext context: Context): DeepLinkHandler = DeepLinkHandler(context)
 
     // player, recordings, local videos
+    /** The one media store reader, shared with Koin (mediaStoreModuleDi), which the local videos use. */
+    @Provides
+    fun provideAppMediaStore(): AppMediaStore = GlobalContext.get().get()
 
     // sport
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class VideoStore(val context: Context) {
+class AppMediaStore(val context: Context) {
 
     companion object {
 
@@ -44,11 +44,11 @@ class VideoStore(val context: Context) {
         MediaScannerConnection.scanFile(context, arrayOf(videoUri.path), null, null)
         // Every change callback reruns the full query rather than an incremental update.
         context.observeVideo {
-            updateVideoData()
+            updateMediaData()
         }
     }
 
-    fun updateVideoData() {
+    fun updateMediaData() {
         _localScope.launch {
             val rez = getVideoData()
             // Videos are emitted before folders, so the two flows can briefly disagree.
@@ -122,20 +122,16 @@ class VideoStore(val context: Context) {
 
             val currentVideoData = VideoData(
                 id = id,
-                name = contentUri.toString(),
-                contentUri = contentUri,
-                title = title,
-                duration = uiDuration,
-                originDuration = duration,
+                uri = contentUri,
+                fileName = title,
+                durationUI = uiDuration,
+                duration = duration,
                 folderName = folder,
                 lastModification = lastModification,
                 fileSize = size,
-                currentWatchedDuration = null,
                 path = path,
-                mimeFormatType = mimeType,
+                type = mimeType,
                 resolution = resolution,
-                isPlaying = false,
-                isPaused = false
             )
 
             videoData.add(currentVideoData)

@@ -71,6 +71,10 @@ class MainActivity : Hilt_MainActivity() {
             FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_PREM)
             PremActivity.start(this@MainActivity, "Main")
         }
+        btnVideoPlayer.setOnClickListener {
+            FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_VIDEO_PLAYER, FirebaseEvents.MAIN_VIDEO_PLAYER_MESSAGE)
+            MediaActivity.start(this@MainActivity)
+        }
         btnLanguage.setOnClickListener {
             startActivity(Intent(this@MainActivity, LanguageActivity::class.java))
         }

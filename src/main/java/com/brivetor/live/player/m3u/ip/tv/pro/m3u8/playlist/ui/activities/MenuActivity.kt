@@ -57,7 +57,11 @@ class MenuActivity : Hilt_MenuActivity() {
                 ).show()
             }
         }
-        // Sport events, the video player and contact us open their screens once those are here.
+        // Sport events and contact us open their screens once those are here.
+        binding.itemVideoPlayer.setOnClickListener {
+            FirebaseEvents.sendEventWithMessage(FirebaseEvents.MENU_VIDEO_PLAYER, FirebaseEvents.MENU_VIDEO_PLAYER_MESSAGE)
+            MediaActivity.start(this)
+        }
     }
 
     companion object {

@@ -71,6 +71,6 @@ object PlayerMenu {
      */
     fun setFavorite(isFavorite: Boolean) {
         val tag = selected?.tag
-        if (tag is ChannelItem) tag.setFavorite(isFavorite)
+        if (tag is ChannelItem) tag.favorite = isFavorite
     }
 }

@@ -28,6 +28,7 @@ import torlezo.database.VideoItem
 import java.io.File
 import java.net.URL
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
@@ -37,6 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
+@HiltViewModel
 class PlayerViewModel @Inject constructor(
     private val repository: Repository,
     val appSplitManager: RecordingModule,
@@ -150,7 +152,7 @@ class PlayerViewModel @Inject constructor(
                                             repository.insertRecordingVideo(
                                                 VideoItem(
                                                     null,
-                                                    storeUri?.toString() ?: temp.absolutePath,
+                                                    storeUri?.toString() ?: output.absolutePath,
                                                     fileName,
                                                     dur,
                                                     channelStreamName
@@ -289,7 +291,7 @@ class PlayerViewModel @Inject constructor(
     fun addToFavorites(url: String?, checked: Boolean) {
         val scope = CoroutineScope(Dispatchers.Main + Job())
         scope.launch {
-            repository.changeChannelFavorite(url, checked)
+            repository.changeChannelFavorite(url ?: return@launch, checked)
         }
     }
 }

@@ -86,7 +86,7 @@ class RecordingsFragment : Hilt_RecordingsFragment(), RecordingEventListener {
     }
 
     override fun onVideoClick(item: VideoItem) {
-        // Playing a recording (RecordingPlayerActivity) comes with the player's own work.
+        RecordingPlayerActivity.start(requireContext(), item.id ?: return)
     }
 
     override fun onMenuClick(item: VideoItem, position: Int, anchor: View) {

@@ -35,9 +35,10 @@ object VideoScreenshot {
                 }.getFrameAtTime(time * 1000)?.apply {
                     //保存到媒体库
                     val savedUri = saveMediaToStorage(context.contentResolver, this)
-                    if (savedUri != null) {
+                    if (savedUri == null) {
                         emit(SaveData.Error)
-                    } else return@flow
+                        return@flow
+                    }
                     emit(SaveData.End(savedUri,this))
                 } ?: emit(SaveData.Error)
             }.onFailure {

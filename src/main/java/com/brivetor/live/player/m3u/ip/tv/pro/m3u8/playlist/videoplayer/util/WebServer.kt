@@ -87,16 +87,16 @@ class WebServer : NanoHTTPD(8080) {
     ): Response {
         var start: Long
         var end: Long
-        val rageValue = rangeHeader.trim { it <= ' ' }.substring("bytes=".length).replace("-", "")
+        val rageValue = rangeHeader.trim { it <= ' ' }.substring("bytes=".length)
         val fileLength = totalBytes
 
         if (rageValue.startsWith("-")) {
             end = fileLength - 1
-            start = fileLength - 1 - rageValue.substring(1).toLong()
+            start = fileLength - rageValue.substring(1).toLong()
         } else {
             val range = rageValue.split("-")
             start = range[0].toLong()
-            end = if (range.size > 1) {
+            end = if (range.size > 1 && range[1].isNotEmpty()) {
                 range[1].toLong()
             } else {
                 fileLength - 1

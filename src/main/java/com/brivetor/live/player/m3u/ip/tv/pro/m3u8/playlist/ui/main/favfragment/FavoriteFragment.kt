@@ -12,6 +12,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.base.BaseChannels
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.base.BaseListFragment
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.base.OnChannelEventListener
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.base.showRenameDialog
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.player.PlayerActivity
 import dagger.hilt.android.AndroidEntryPoint
 import torlezo.database.ChannelItem
 
@@ -43,7 +44,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(), OnChannelEventListener {
     }
 
     override fun onChannelClick(channelItem: ChannelItem) {
-        // Opening the player (PlayerActivity) comes with the player's own work.
+        PlayerActivity.start(requireContext(), channelItem)
     }
 
     override fun onMenuClick(channelItem: ChannelItem, position: Int, anchor: View) {
