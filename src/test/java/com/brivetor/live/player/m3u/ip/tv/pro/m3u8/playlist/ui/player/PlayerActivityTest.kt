@@ -1,0 +1,120 @@
+package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.player
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.media.AudioManager
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.os.SystemClock
+import android.widget.Chronometer
+import androidx.lifecycle.ViewModelProvider
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.runMainLooper
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.HomeActivity
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.fragments.PlaylistFragment
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.PLAYLIST
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.Screens
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.app
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.list
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.repository
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.row
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.tab
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.tap
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.waitFor
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerActivityTest {
+
+    private val screens = Screens()
+
+    @After
+    fun close() = screens.closeAll()
+
+    private val PlayerActivity.playing get() = player.currentMediaItem?.localConfiguration?.uri.toString()
+
+    @Test
+    fun aChannelPlaysWithItsPlaylistInTheDrawerFavouriteFullscreenVolumeAndCast() {
+        val file = File(app.cacheDir, "tv.m3u").apply { writeText(PLAYLIST) }
+        PlaylistFragment.newInstanceDate(file.path, "http://127.0.0.1/tv.m3u", "TV")
+        val home = screens.open(HomeActivity::class.java,
+            Intent(app, HomeActivity::class.java).putExtra(HomeActivity.SHOW_PLAYLIST, true))
+        home.tab(HomeActivity.TAB_CHANNELS)
+        val list = home.list(HomeActivity.TAB_CHANNELS)
+        waitFor("the channels") { runCatching { list.row("Beta Sport", R.id.tv_channel_title) }.isSuccess }
+        tap(list.row("Beta Sport", R.id.tv_channel_title))
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, intent.component?.className)
+
+        val player = screens.open(PlayerActivity::class.java, intent)
+        assertEquals("http://127.0.0.1/beta.m3u8", player.playing)
+        assertEquals("Beta Sport", player.findViewById<android.widget.TextView>(R.id.txtChannelTitle).text.toString())
+        waitFor("the drawer's channels") { PlayerMenu.menu?.drawerItems?.size == 4 }
+
+        // The drawer and next/previous switch the channel.
+        PlayerMenu.menu!!.setSelectionAtPosition(2, true)
+        runMainLooper()
+        assertEquals("http://127.0.0.1/gamma.m3u8", player.playing)
+        player.findViewById<android.view.View>(R.id.btnNextFull).performClick()
+        assertEquals("http://127.0.0.1/delta.m3u8", player.playing)
+
+        player.findViewById<android.view.View>(R.id.btnFavorite).performClick()
+        waitFor("the favourite") { runBlocking { repository.getFileChannelsById(intent.getIntExtra(PlayerActivity.EXTRA_FILE_ID, -1)) }.singleOrNull { it.favorite }?.channelName == "Delta Sport" }
+
+        player.findViewById<android.view.View>(R.id.imgFullScreen).performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.requestedOrientation)
+
+        val volume = player.findViewById<androidx.appcompat.widget.AppCompatSeekBar>(R.id.sound_seek_bar)
+        shadowOf(volume).onSeekBarChangeListener.onProgressChanged(volume, 3, true)
+        assertEquals(3, (app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getStreamVolume(AudioManager.STREAM_MUSIC))
+
+        val cast = player.findViewById<androidx.mediarouter.app.MediaRouteButton>(R.id.mediaRouteButton)
+        assertTrue(cast.routeSelector.hasControlCategory(androidx.mediarouter.media.MediaControlIntent.CATEGORY_REMOTE_PLAYBACK))
+    }
+
+    @Test
+    fun aRecordedStreamLandsInMoviesAndInTheRecordings() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        val video = tinyVideo()
+        LiveChannel(video).use { live ->
+            val player = screens.open(PlayerActivity::class.java, Intent(app, PlayerActivity::class.java)
+                .putExtra(PlayerActivity.EXTRA_URL, live.url).putExtra(PlayerActivity.EXTRA_NAME, "Live One"))
+            val viewModel = ViewModelProvider(player)[PlayerViewModel::class.java]
+            // Robolectric leaves the window's visibility at GONE; the recording clock runs only in a shown window.
+            player.window.decorView.dispatchWindowVisibilityChanged(android.view.View.VISIBLE)
+
+            player.findViewById<android.view.View>(R.id.btnRecording).performClick()
+            val started = SystemClock.elapsedRealtime()
+            val recording = File(viewModel.recordVideoUri!!)
+            ShadowMediaMetadataRetriever.addMetadata(
+                DataSource.toDataSource(player, Uri.fromFile(recording)), MediaMetadataRetriever.METADATA_KEY_DURATION, "7000")
+            waitFor("the stream copied") { recording.length() == video.size.toLong() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7500 - (SystemClock.elapsedRealtime() - started)))
+            assertEquals("00:07", player.findViewById<Chronometer>(R.id.tvTime).text.toString())
+            player.findViewById<android.view.View>(R.id.btnRecording).performClick()
+
+            waitFor("the recording stored") { repository.getRecordingVideoList().isNotEmpty() }
+            val item = repository.getRecordingVideoList().single()
+            assertEquals(listOf("Live One", "7000", "content://media/external/video/media/1"),
+                listOf(item.title, item.duration, item.thumbnail))
+            val movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
+            assertArrayEquals(video, File(movies, recording.name).readBytes())
+        }
+    }
+}
