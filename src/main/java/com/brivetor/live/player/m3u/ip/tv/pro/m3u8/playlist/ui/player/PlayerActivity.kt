@@ -135,7 +135,6 @@ class PlayerActivity : Hilt_PlayerActivity() {
                 favorite = !favorite
                 viewModel.addToFavorites(url, favorite)
                 PlayerMenu.setFavorite(favorite)
-                channels.firstOrNull { channel -> channel.streamURL == url }?.favorite = favorite
                 showFavorite()
             }
         }
@@ -174,12 +173,14 @@ class PlayerActivity : Hilt_PlayerActivity() {
         full.mediaRouteButtonFull.routeSelector = selector
     }
 
-    /** Plays the channel [step] places after (or before) the current one in the playlist. */
+    /**
+     * Picks the channel [step] places after (or before) the current one in the drawer, which plays
+     * it as a tap there would.
+     */
     private fun playNeighbour(step: Int) {
         if (channels.isEmpty()) return
         val index = channels.indexOfFirst { it.streamURL == url }
-        val next = channels[(index + step + channels.size) % channels.size]
-        play(next.streamURL.orEmpty(), next.channelName.orEmpty(), next.favorite)
+        PlayerMenu.menu?.setSelectionAtPosition((index + step + channels.size) % channels.size, true)
     }
 
     private fun toggleRecording() {

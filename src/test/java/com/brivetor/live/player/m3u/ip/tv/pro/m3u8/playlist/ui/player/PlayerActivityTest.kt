@@ -12,6 +12,8 @@ import android.os.SystemClock
 import android.widget.Chronometer
 import androidx.lifecycle.ViewModelProvider
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.mediastore.AppMediaStore
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.RecordingModule
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.runMainLooper
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.HomeActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.fragments.PlaylistFragment
@@ -86,6 +88,16 @@ class PlayerActivityTest {
 
         val cast = player.findViewById<androidx.mediarouter.app.MediaRouteButton>(R.id.mediaRouteButton)
         assertTrue(cast.routeSelector.hasControlCategory(androidx.mediarouter.media.MediaControlIntent.CATEGORY_REMOTE_PLAYBACK))
+    }
+
+    @Test
+    fun theStopTimeReadsMinutesAndSeconds() {
+        val viewModel = PlayerViewModel(repository, RecordingModule(), AppMediaStore(app))
+        for ((time, ms) in listOf("00:07" to 7_000L, "01:05" to 65_000L, "12:30" to 750_000L)) {
+            viewModel.stopRecorder(time)
+            runMainLooper()
+            assertEquals(ms, viewModel.totalTime)
+        }
     }
 
     @Test

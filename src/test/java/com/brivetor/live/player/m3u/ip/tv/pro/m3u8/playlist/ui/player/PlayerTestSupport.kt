@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import java.io.File
 import java.net.InetAddress
@@ -40,6 +41,9 @@ class MediaStoreProvider : ContentProvider() {
             if (name != null) row.put(MediaStore.Video.Media.TITLE, name.substringBeforeLast('.'))
         }.size
     }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(
+        File(matching(uri).single().getAsString(MediaStore.Video.Media.DATA)), ParcelFileDescriptor.parseMode(mode))
 
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
 
