@@ -58,7 +58,11 @@ class MenuActivity : Hilt_MenuActivity() {
             }
         }
         binding.itemContactUs.setOnClickListener { startActivity(Intent(this, FeedBackMenuActivity::class.java)) }
-        // Sport events and the video player open their screens once those are here.
+        binding.itemVideoPlayer.setOnClickListener {
+            FirebaseEvents.sendEventWithMessage(FirebaseEvents.MENU_VIDEO_PLAYER, FirebaseEvents.MENU_VIDEO_PLAYER_MESSAGE)
+            MediaActivity.start(this)
+        }
+        // Sport events open their screen once it is here.
     }
 
     companion object {
