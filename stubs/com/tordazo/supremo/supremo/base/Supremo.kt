@@ -9,8 +9,11 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.google.android.gms.ads.nativead.NativeAd
+import com.tordazo.supremo.supremo.units.inter.InterstitialAdUnit
+import com.tordazo.supremo.supremo.units.native_ad.NativeAdUnitView
 
-object Supremo {
+object Supremo : InterstitialAdUnit {
     private val main = Handler(Looper.getMainLooper())
     var isInitialized = false
         private set
@@ -21,7 +24,7 @@ object Supremo {
         main.post { onReady(false) }
     }
 
-    fun showInter(activity: Activity, key: String, onClosed: () -> Unit) {
+    override fun showInter(activity: Activity, key: String, onClosed: () -> Unit) {
         main.post { onClosed() }
     }
 
@@ -31,4 +34,10 @@ object Supremo {
     }
 
     fun isNativeAvailable(key: String): Boolean = false
+
+    /** Fills view with the native ad of key: success gets the ad, null when none was loaded (always, here). */
+    fun showNative(view: NativeAdUnitView, key: String, success: (NativeAd?) -> Unit, failed: (String) -> Unit) {
+        view.setKey(key)
+        main.post { success(null) }
+    }
 }

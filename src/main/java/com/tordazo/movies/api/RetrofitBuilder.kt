@@ -11,8 +11,10 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object RetrofitBuilder {
 
-    private const val BASE_URL = "https://api.example/"
-    const val BASE_URL_IMAGES = "https://image.tmdb.org/t/p/original"
+    /** Runs and tests point the API at a server on this machine through this system property. */
+    const val BASE_URL_PROPERTY = "movies.api.url"
+    private val BASE_URL get() = System.getProperty(BASE_URL_PROPERTY) ?: "https://api.example/"
+    val BASE_URL_IMAGES get() = System.getProperty(BASE_URL_PROPERTY)?.let { it + "t/p/original" } ?: "https://image.tmdb.org/t/p/original"
 
     private val interceptor by lazy {
         HttpLoggingInterceptor().apply {

@@ -1,7 +1,12 @@
 package com.tordazo.movies.database.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "actors_table")
 data class ActorsDB(
 
+    @PrimaryKey
     val movieId: String,
     val actors: List<ActorDB>,
     val crew: List<CrewDB>

@@ -10,10 +10,12 @@ import com.tordazo.movies.api.data.genres.Genre
 import com.tordazo.movies.repository.MoviesRepository
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.common.ToolbarState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MoviesActivityViewModel @Inject constructor(
     private val moviesRepository: MoviesRepository
 ) : ViewModel() {

@@ -34,7 +34,7 @@ class SortBottomSheet(private val moviesViewModel: MoviesViewModel)
     }
 
     private fun setupSortTypesRecyclerView() {
-        val adapter = SortMovieAdapter(SortTypeUI.sortVariants).apply {
+        val adapter = SortMovieAdapter(SortTypeUI.getSortVariants()).apply {
             setOnItemClickListener {
                 // Picking a variant applies the sort and closes the sheet in one step.
                 moviesViewModel.setSort(it)
@@ -48,8 +48,8 @@ class SortBottomSheet(private val moviesViewModel: MoviesViewModel)
 
         // LiveData hands the latest value to a new observer, so the current sort is highlighted at
         // once. Tying the observer to viewLifecycleOwner stops updates once the view is gone.
-        moviesViewModel.selectedSortLiveData.observe(viewLifecycleOwner) {
-            adapter.updateSelected(it)
+        moviesViewModel.getSelectedSortLiveData().observe(viewLifecycleOwner) {
+            adapter.updateSelected(it ?: return@observe)
         }
     }
 

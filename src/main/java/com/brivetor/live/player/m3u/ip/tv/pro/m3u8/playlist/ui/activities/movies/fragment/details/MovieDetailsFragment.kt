@@ -20,9 +20,10 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.dialog.LoadingDia
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.ShareUtils
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.firebase.FirebaseEvents
 import com.smart.m3u8.player.iptv.ui.activities.movies.fragments.details.data.MovieDetailsUI
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.ViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ViewBindingFragment::class)
 class MovieDetailsFragment : Hilt_MovieDetailsFragment<FragmentMovieDetailsBinding>(
     FragmentMovieDetailsBinding::inflate
 ) {
@@ -86,7 +87,7 @@ class MovieDetailsFragment : Hilt_MovieDetailsFragment<FragmentMovieDetailsBindi
                     title,
                     onSuccess = {
                         adapter.updateTitleAndFavorite()
-                    }, onNeedPremium = {
+                    }, onError = {
                         PremiumOnboardingActivity.open(requireActivity())
                     })
             }

@@ -10,10 +10,12 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.App
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.common.TitlesViewModel
 import com.smart.m3u8.player.iptv.ui.activities.movies.fragments.details.data.MovieDetailsUI
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class MovieDetailsViewModel @Inject constructor(
-    private val moviesRepository: MoviesRepository
+    moviesRepository: MoviesRepository
 ) : TitlesViewModel(moviesRepository) {
 
     fun getTitleLiveData(id: String): LiveData<Resource<List<MovieDetailsUI>>> =

@@ -16,9 +16,10 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.movies.data.TitleUI
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.onboarding.PremiumOnboardingActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.firebase.FirebaseEvents
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.ViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ViewBindingFragment::class)
 class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoriteMoviesBinding>({ inflater, container, attachToParent ->
     FragmentFavoriteMoviesBinding.inflate(inflater, container, attachToParent)
 }) {
@@ -78,7 +79,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoriteMoviesBinding>(
         binding.rvMovies.itemAnimator = null // Disable item animations
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding
         // is never touched after onDestroyView.
-        favoritesViewModel.getFavoriteMoviesLiveData().observe(viewLifecycleOwner) { favoriteMovies ->
+        favoritesViewModel.favoriteMoviesLiveData.observe(viewLifecycleOwner) { favoriteMovies ->
             if (favoriteMovies.isEmpty()) {
                 // If the favorite movies list is empty, show the no favorites layout
                 showNoFavoritesLayout()

@@ -6,11 +6,13 @@ import androidx.lifecycle.viewModelScope
 import com.tordazo.movies.api.data.titles.Titles
 import com.tordazo.movies.repository.MoviesRepository
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.common.TitlesViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FavoritesViewModel @Inject constructor(
-    private val moviesRepository: MoviesRepository,
+    moviesRepository: MoviesRepository,
 ) : TitlesViewModel(moviesRepository) {
 
     /**

@@ -27,9 +27,10 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premiu
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.recyclerview.PaginationScrollListener
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.OnScrollDirectionListener
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.firebase.FirebaseEvents
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.ViewBindingFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ViewBindingFragment::class)
 class MoviesFragment :
     Hilt_MoviesFragment<FragmentMoviesBinding>(FragmentMoviesBinding::inflate) {
 
@@ -117,8 +118,8 @@ class MoviesFragment :
                 FirebaseEvents.sendEventWithBundle("movie_ratings_favorite", bundle)
                 (moviesViewModel as TitlesViewModel).processFavoriteState(
                     title,
-                    onFavoriteMarked = { titlesAdapter.updateTitle(title) },
-                    onSubscriptionRequired = {
+                    onSuccess = { titlesAdapter.updateTitle(title) },
+                    onError = {
                         PremiumOnboardingActivity.open(requireActivity())
                     }
                 )
@@ -153,8 +154,8 @@ class MoviesFragment :
                 override fun loadMoreItems() {
                     moviesViewModel.loadNextPage()
                 }
-                override fun isLastPage() = moviesViewModel.isLastPage()
-                override fun isLoading() = moviesViewModel.isLoading()
+                override fun isLastPage() = moviesViewModel.isLastPage
+                override fun isLoading() = moviesViewModel.isLoading
             }
         )
 
@@ -210,7 +211,7 @@ class MoviesFragment :
      */
     private fun addNativeAdToMovies(titleUI: List<TitleUI>): List<TitleUI> {
         // Add the ad only if the user is not premium.
-        if (App.isPremiumUser) return titleUI
+        if (App.isPremiumUser()) return titleUI
 
         val titles = titleUI.toMutableList()
         titles.add(0, TitleUI.NativeAd)

@@ -9,14 +9,16 @@ import com.tordazo.movies.api.data.titles.Titles
 import com.tordazo.movies.repository.MoviesRepository
 import com.tordazo.movies.utils.Resource
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.common.TitlesViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class MoviesViewModel @Inject constructor(
-    private val moviesRepository: MoviesRepository
+    moviesRepository: MoviesRepository
 ):TitlesViewModel(moviesRepository) {
 
     fun getSelectedSortLiveData(): LiveData<Sort?> {
@@ -91,9 +93,9 @@ class MoviesViewModel @Inject constructor(
         // nothing.
         val response = lastSuccessResponse?: return
         val nextPage = response.data.nextPage
-        // Records whether the last successful response had no next page.
+        // Records whether the last successful response had no next page; then there is nothing to ask for.
         isLastPage = (nextPage == null)
-        _loadingPageStateFlow.emit(nextPage?: 1)
+        _loadingPageStateFlow.emit(nextPage?: return)
     }
 
     private fun resetPages() {
@@ -109,6 +111,7 @@ class MoviesViewModel @Inject constructor(
     }
 
     fun setSort(sort: Sort) {
+        resetPages()
         viewModelScope.launch {
             moviesRepository.setSort(sort)
         }

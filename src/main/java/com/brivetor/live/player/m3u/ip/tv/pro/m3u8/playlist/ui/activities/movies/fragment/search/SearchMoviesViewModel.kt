@@ -7,12 +7,14 @@ import com.tordazo.movies.api.data.titles.Titles
 import com.tordazo.movies.repository.MoviesRepository
 import com.tordazo.movies.utils.Resource
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.common.TitlesViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SearchMoviesViewModel @Inject constructor(
-    private val moviesRepository: MoviesRepository
+    moviesRepository: MoviesRepository
 ) : TitlesViewModel(moviesRepository) {
     /**
      * StateFlow drops a repeated equal query, so searching the same text again does not restart
@@ -76,9 +78,8 @@ class SearchMoviesViewModel @Inject constructor(
         val lastSuccessResponse = this.lastSuccessResponse ?: return
         val nextPage = lastSuccessResponse.data.nextPage
         this.isLastPage = nextPage == null
-        // StateFlow drops a value equal to its current one, so asking for the page already loaded
-        // starts no new load.
-        _loadingPageStateFlow.emit(nextPage ?: 1)
+        // After the last page there is nothing to ask for.
+        _loadingPageStateFlow.emit(nextPage ?: return)
     }
 
     private suspend fun resetPages() {

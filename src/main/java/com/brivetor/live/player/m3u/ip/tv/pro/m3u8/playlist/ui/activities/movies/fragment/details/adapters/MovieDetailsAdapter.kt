@@ -146,7 +146,7 @@ class MovieDetailsAdapter(
 
     interface OnItemClickListener {
         fun onPrepareToShare()
-        fun onShareReady(imageUri: Uri, movieName: String, movieDescription: String)
+        fun onShareReady(imageUri: Uri?, movieName: String?, movieDescription: String?)
         fun onFavoriteClick(title: Titles.Title)
     }
 

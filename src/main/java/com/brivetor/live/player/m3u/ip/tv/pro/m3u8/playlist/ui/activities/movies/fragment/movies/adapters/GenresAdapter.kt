@@ -14,7 +14,7 @@ class GenresAdapter : RecyclerView.Adapter<GenreHolder>() {
     private val _genres: MutableList<Genre> = mutableListOf()
     private var onItemClickListener: (Genre.() -> Unit)? = null
 
-    fun setOnGenreClickListener(onItemClickListener: Genre.() -> Unit) = apply {
+    fun setOnGenreClickListener(onItemClickListener: (Genre) -> Unit) = apply {
         this.onItemClickListener = onItemClickListener
     }
 

@@ -103,7 +103,7 @@ class MovieDetailsHeaderHolder(
         }
     }
 
-    private fun loadPoster(url: String) {
+    private fun loadPoster(url: String?) {
         Glide.with(imgMoviePoster)
             .load(url)
             .placeholder(R.drawable.ic_movie_title_placeholder_small)

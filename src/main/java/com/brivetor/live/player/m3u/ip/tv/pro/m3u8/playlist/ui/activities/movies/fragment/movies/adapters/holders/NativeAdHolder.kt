@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.tordazo.supremo.supremo.base.Supremo
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ItemNativeAdSportBinding
-import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.tools.getDp
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.tools.dp
 
 class NativeAdHolder(binding: ItemNativeAdSportBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -23,7 +23,7 @@ class NativeAdHolder(binding: ItemNativeAdSportBinding) :
                     // Assigning layoutParams back makes the view request a new layout.
                     nateAdHolder.layoutParams = nateAdHolder.layoutParams.apply {
                         width = ViewGroup.LayoutParams.MATCH_PARENT
-                        height = getDp(260)
+                        height = 260.dp
                     }
                     nateAdHolder.visibility = View.VISIBLE
                 } else {
@@ -32,7 +32,7 @@ class NativeAdHolder(binding: ItemNativeAdSportBinding) :
                         width = ViewGroup.LayoutParams.MATCH_PARENT
                         // Zero height, zero margins and GONE together stop an empty ad row from
                         // taking any space in the list.
-                        height = getDp(0)
+                        height = 0.dp
                         (this as? ViewGroup.MarginLayoutParams)?.setMargins(0, 0, 0, 0)
                     }
                     nateAdHolder.visibility = View.GONE
