@@ -21,9 +21,13 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.updateAndGet
 
 /**
  * The movie catalogue: titles, genres and search from the API, favourites and title details kept
@@ -89,13 +93,16 @@ class MoviesRepository @Inject constructor(
         return loadedGenres ?: genres.also { loadedGenres = it }
     }
 
+    private val titlesFirstPageRequests = MutableStateFlow(0)
+    private val searchFirstPageRequests = MutableStateFlow(0)
+
     /**
      * Page [page] of the titles of the selected genre in the selected order. Page 1 is loaded again
-     * whenever the genre or the order changes; a later page belongs to the choice it was asked
-     * for.
+     * whenever the genre or the order changes, until page 1 is asked for anew; a later page
+     * belongs to the choice it was asked for.
      */
     fun getTitles(page: Int): Flow<Resource<Titles>> =
-        queryRequestParams.let { if (page == 1) it else it.take(1) }.transformLatest { params ->
+        queryRequestParams.let { if (page == 1) it.untilAskedAgain(titlesFirstPageRequests) else it.take(1) }.transformLatest { params ->
             emit(Resource.Loading())
             emit(runCatching { loadTitles(params, page) }.fold({ Resource.Success(it) }, { Resource.Error(it) }))
         }
@@ -119,9 +126,9 @@ class MoviesRepository @Inject constructor(
         _searchQueryFlow.emit(query)
     }
 
-    /** Page [page] of the titles found for the search query; page 1 follows the query. */
+    /** Page [page] of the titles found for the search query; page 1 follows the query until asked for anew. */
     fun searchTitlesFlow(page: Int): Flow<Resource<Titles>> =
-        _searchQueryFlow.let { if (page == 1) it else it.take(1) }.transformLatest { query ->
+        _searchQueryFlow.let { if (page == 1) it.untilAskedAgain(searchFirstPageRequests) else it.take(1) }.transformLatest { query ->
             if (query.isBlank()) {
                 emit(Resource.Success(Titles(page, null, emptyList())))
                 return@transformLatest
@@ -129,6 +136,14 @@ class MoviesRepository @Inject constructor(
             emit(Resource.Loading())
             emit(runCatching { apiService.searchTitles(query, page).toTitles() }.fold({ Resource.Success(it) }, { Resource.Error(it) }))
         }
+
+    /** Follows this flow until another flow counted by [requests] is collected, then completes. */
+    private fun <T> Flow<T>.untilAskedAgain(requests: MutableStateFlow<Int>): Flow<T> = flow {
+        val request = requests.updateAndGet { it + 1 }
+        emitAll(combine(this@untilAskedAgain, requests) { value, latest -> value to latest }
+            .takeWhile { (_, latest) -> latest == request }
+            .map { (value, _) -> value })
+    }
 
     private suspend fun TitlesPageApi.toTitles(): Titles {
         val favorites = titlesDao.getFavoriteTitles().map { it.id }.toSet()
