@@ -40,9 +40,12 @@ public final class ActivityMainBinding implements ViewBinding {
   public final TextView btnVideoPlayer;
 
   @NonNull
+  public final TextView btnMovies;
+
+  @NonNull
   public final TextView btnGuide;
 
-  private ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnMenu, @NonNull ImageView btnLanguage, @NonNull TextView btnPrem, @NonNull TextView btnChannels, @NonNull TextView btnRecordings, @NonNull TextView btnSportEvents, @NonNull TextView btnVideoPlayer, @NonNull TextView btnGuide) {
+  private ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnMenu, @NonNull ImageView btnLanguage, @NonNull TextView btnPrem, @NonNull TextView btnChannels, @NonNull TextView btnRecordings, @NonNull TextView btnSportEvents, @NonNull TextView btnVideoPlayer, @NonNull TextView btnMovies, @NonNull TextView btnGuide) {
     this.rootView = rootView;
     this.btnMenu = btnMenu;
     this.btnLanguage = btnLanguage;
@@ -51,6 +54,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.btnRecordings = btnRecordings;
     this.btnSportEvents = btnSportEvents;
     this.btnVideoPlayer = btnVideoPlayer;
+    this.btnMovies = btnMovies;
     this.btnGuide = btnGuide;
   }
 
@@ -121,13 +125,19 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_movies;
+      TextView btnMovies = ViewBindings.findChildViewById(rootView, id);
+      if (btnMovies == null) {
+        break missingId;
+      }
+
       id = R.id.btn_guide;
       TextView btnGuide = ViewBindings.findChildViewById(rootView, id);
       if (btnGuide == null) {
         break missingId;
       }
 
-      return new ActivityMainBinding((ConstraintLayout) rootView, btnMenu, btnLanguage, btnPrem, btnChannels, btnRecordings, btnSportEvents, btnVideoPlayer, btnGuide);
+      return new ActivityMainBinding((ConstraintLayout) rootView, btnMenu, btnLanguage, btnPrem, btnChannels, btnRecordings, btnSportEvents, btnVideoPlayer, btnMovies, btnGuide);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

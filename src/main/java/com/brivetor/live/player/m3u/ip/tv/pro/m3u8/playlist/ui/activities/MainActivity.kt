@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ActivityMainBinding
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.MoviesActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.inapp.PremActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.base.BaseActivityBinding
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.DarkModeUtil
@@ -62,6 +63,10 @@ class MainActivity : Hilt_MainActivity() {
         btnMenu.setOnClickListener {
             FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_MENU)
             MenuActivity.start(this@MainActivity)
+        }
+        btnMovies.setOnClickListener {
+            FirebaseEvents.sendEventWithMessage(FirebaseEvents.MOVIE_RATINGS_OPENED)
+            startActivity(Intent(this@MainActivity, MoviesActivity::class.java))
         }
         btnGuide.setOnClickListener {
             FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_GUIDE)

@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.App
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.runMainLooper
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.MoviesActivity
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.inapp.PremActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.preferences.Preferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
@@ -40,6 +42,18 @@ class StartScreensTest {
         ShadowDialog.getLatestDialog()?.cancel()
         again.findViewById<android.view.View>(R.id.tv_yes).performClick()
         assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun hubButtonsOpenTheirScreens() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun open(id: Int) = main.findViewById<android.view.View>(id).performClick().let { shadowOf(main).nextStartedActivity }
+        assertEquals(HomeActivity.TAB_CHANNELS, open(R.id.btn_channels).getIntExtra(HomeActivity.EXTRA_TAB, -1))
+        assertEquals(HomeActivity.TAB_RECORDINGS, open(R.id.btn_recordings).getIntExtra(HomeActivity.EXTRA_TAB, -1))
+        assertEquals(MenuActivity::class.java.name, open(R.id.btn_menu).component!!.className)
+        assertEquals(MoviesActivity::class.java.name, open(R.id.btn_movies).component!!.className)
+        assertEquals(TutorialActivity::class.java.name, open(R.id.btn_guide).component!!.className)
+        assertEquals(PremActivity::class.java.name, open(R.id.btn_prem).component!!.className)
     }
 
     @Test
