@@ -1,6 +1,7 @@
 package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist
 
 import android.app.Application
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.badges.badge_feature.NewEventsCheck
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.DarkModeUtil
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.LanguageUtil
 import dagger.hilt.android.HiltAndroidApp
@@ -21,6 +22,9 @@ class App : Hilt_App() {
     @Inject
     lateinit var appDatabase: AppDatabase
 
+    /** The app's database (as the sport screens reach it). */
+    fun create(): AppDatabase = appDatabase
+
     override fun onCreate() {
         instance = this
         langUtil = LanguageUtil(this)
@@ -36,6 +40,8 @@ class App : Hilt_App() {
         darkMode.applyMode()
         // Purchases made earlier count again once billing reports them.
         BillingManager(this).restore { }
+        // The new-events badge's check runs twice a day.
+        NewEventsCheck.schedule(this)
     }
 
     companion object {

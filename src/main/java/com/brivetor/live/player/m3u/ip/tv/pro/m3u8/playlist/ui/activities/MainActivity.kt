@@ -63,6 +63,10 @@ class MainActivity : Hilt_MainActivity() {
             FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_MENU)
             MenuActivity.start(this@MainActivity)
         }
+        btnSportEvents.setOnClickListener {
+            FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_SPORT_EVENTS, FirebaseEvents.MAIN_SPORT_EVENTS_MESSAGE)
+            startActivity(Intent(this@MainActivity, SportActivity::class.java))
+        }
         btnGuide.setOnClickListener {
             FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_GUIDE)
             TutorialActivity.startGuide(this@MainActivity)

@@ -57,7 +57,11 @@ class MenuActivity : Hilt_MenuActivity() {
                 ).show()
             }
         }
-        // Sport events, the video player and contact us open their screens once those are here.
+        binding.itemSportEvents.setOnClickListener {
+            FirebaseEvents.sendEventWithMessage(FirebaseEvents.BURGER_MENU_SPORT_EVENTS, FirebaseEvents.BURGER_MENU_SPORT_EVENTS_MESSAGE)
+            startActivity(Intent(this, SportActivity::class.java))
+        }
+        // The video player and contact us open their screens once those are here.
     }
 
     companion object {

@@ -18,6 +18,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.api.SportRepo
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.badges.IconBadgeNumManager
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.badges.badge_feature.Prefs
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ActivitySportBinding
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.base.BaseActivityBinding
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.sport.SportViewModel
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.firebase.logEvent
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +26,7 @@ import torlezo.database.sport.db.EventNotification
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivityBinding::class)
 class SportActivity : Hilt_SportActivity() {
 
     private lateinit var binding: ActivitySportBinding
@@ -128,14 +129,10 @@ class SportActivity : Hilt_SportActivity() {
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             intent.putExtra(
                 RecognizerIntent.EXTRA_CALLING_PACKAGE,
-                this.javaClass.`package`!!.name
+                packageName
             )
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Now...")
-            // If either start throws, the error is ignored and the search text stays as it was.
-            try {
-                speechRecognizer.startListening(intent)
-            } catch (e: Exception) {
-            }
+            // If the start throws, the error is ignored and the search text stays as it was.
             try {
                 resultTextAfterVoiceRecording.launch(intent)
             } catch (e: Exception) {
