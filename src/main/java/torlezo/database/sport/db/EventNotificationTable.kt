@@ -1,7 +1,6 @@
 package torlezo.database.sport.db
 
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Entity
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -32,6 +31,9 @@ interface EventNotificationRoomDao : EventNotificationDao {
     @Insert(entity = EventNotificationRow::class, onConflict = OnConflictStrategy.REPLACE)
     override fun insertAll(vararg event: EventNotification)
 
-    @Delete(entity = EventNotificationRow::class)
-    override fun delete(user: EventNotification)
+    @Query("DELETE FROM EventNotificationTable WHERE eid = :eventId")
+    fun deleteById(eventId: Int)
+
+    /** By the event alone: the reminder's other values may be older than the caller's. */
+    override fun delete(user: EventNotification) = deleteById(user.eid)
 }

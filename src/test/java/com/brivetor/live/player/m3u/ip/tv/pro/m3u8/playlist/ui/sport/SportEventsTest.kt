@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.api.SportRepo
@@ -30,13 +31,13 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.waitFor
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.sport.dialogs.NotificationsExceededDialog
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.sport.dialogs.SelectNotificationDialog
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.sport.notifications.EventReminderReceiver
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.sport.notifications.EventReminders
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,19 +50,14 @@ import torlezo.database.sport.db.EventNotification
 class SportEventsTest {
 
     private val screens = Screens()
-    private lateinit var server: SportScoreServer
-
-    @Before
-    fun serve() {
-        server = SportScoreServer()
-        System.setProperty(SportRepo.URL_PROPERTY, server.url)
-    }
+    private val server = SportScoreServer()
+    private val apiBefore = System.setProperty(SportRepo.URL_PROPERTY, server.url)
 
     @After
     fun close() {
         screens.closeAll()
         server.close()
-        System.clearProperty(SportRepo.URL_PROPERTY)
+        System.setProperty(SportRepo.URL_PROPERTY, apiBefore)
     }
 
     private val Activity.list: RecyclerView get() = findViewById(R.id.recycler)
@@ -69,6 +65,22 @@ class SportEventsTest {
     private fun Activity.rows(id: Int = R.id.title) = list.rowTexts(id)
     private fun Activity.tap(text: String, id: Int = R.id.title) = list.row(text, id).performClick()
     private val reminders get() = app.create().eventsNotificationsDao()
+    private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
+    private fun reminderAlarm() = alarms.scheduledAlarms.singleOrNull {
+        shadowOf(it.operation).savedIntent.component?.className == EventReminderReceiver::class.java.name
+    }
+
+    /** Taps [team]'s event and returns the reminder dialog's options once shown. */
+    private fun SportActivity.reminderOptions(team: String): RecyclerView {
+        tap(team, R.id.textTeam1)
+        waitFor("reminder dialog") {
+            (ShadowDialog.getLatestDialog() as? SelectNotificationDialog)?.findViewById<RecyclerView>(R.id.notifications_recycler)?.adapter != null
+        }
+        return latestDialog().findViewById(R.id.notifications_recycler)
+    }
+
+    private fun RecyclerView.switch(option: String): SwitchCompat =
+        row(option, R.id.title).findViewById(R.id.switch_notification)
 
     /** Opens the sport screen at the Premier League's events. */
     private fun openPremierLeague(): SportActivity {
@@ -144,18 +156,8 @@ class SportEventsTest {
     @Test
     fun aReminderFiresItsNotificationWhichOpensTheEvent() {
         val activity = openPremierLeague()
-        activity.tap("Liverpool", R.id.textTeam1)
-        waitFor("reminder dialog") {
-            (ShadowDialog.getLatestDialog() as? SelectNotificationDialog)?.findViewById<RecyclerView>(R.id.notifications_recycler)?.adapter != null
-        }
-        val dialog = latestDialog()
-        val options = dialog.findViewById<RecyclerView>(R.id.notifications_recycler)
-        options.row("30 minutes before the start", R.id.title).findViewById<View>(R.id.switch_notification).performClick()
-        dialog.click(R.id.tv_save)
-        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        fun reminderAlarm() = alarms.scheduledAlarms.singleOrNull {
-            shadowOf(it.operation).savedIntent.component?.className == EventReminderReceiver::class.java.name
-        }
+        activity.reminderOptions("Liverpool").switch("30 minutes before the start").performClick()
+        latestDialog().click(R.id.tv_save)
         waitFor("reminder saved and set") { reminderAlarm() != null }
         val reminder = reminders.getAll().single()
         assertEquals("Liverpool - Everton" to 30, reminder.eventTitle to reminder.time)
@@ -176,6 +178,22 @@ class SportEventsTest {
         waitFor("the event first") {
             fromNotification.title() == "Events" && fromNotification.rows(R.id.textTeam1).firstOrNull() == "Liverpool"
         }
+    }
+
+    @Test
+    fun switchingTheReminderOffRemovesItAndItsAlarm() {
+        val reminder = EventNotification(5002, "Liverpool - Everton", "Premier League", "2030-01-01 12:00:00", 30, 101, 1)
+        reminders.insertAll(reminder)
+        EventReminders.schedule(app, reminder)
+        val activity = openPremierLeague()
+        val switch = activity.reminderOptions("Liverpool").switch("30 minutes before the start")
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        latestDialog().click(R.id.tv_save)
+        waitFor("reminder removed") { reminders.getAll().isEmpty() && reminderAlarm() == null }
+        runMainLooper()
+        val bell = activity.list.row("Liverpool", R.id.textTeam1).findViewById<ImageView>(R.id.imgNotification)
+        assertEquals(R.drawable.ic_notification, shadowOf(bell.drawable).createdFromResId)
     }
 
     @Test
