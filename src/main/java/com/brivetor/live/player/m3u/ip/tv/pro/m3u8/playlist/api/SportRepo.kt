@@ -17,7 +17,7 @@ class SportRepo @Inject constructor() {
 
     private val service: SportService = Retrofit.Builder()
         .baseUrl(System.getProperty(URL_PROPERTY) ?: BuildConfig.API_BASE)
-        .client(OkHttpClient())
+        .client(client)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(SportService::class.java)
@@ -41,6 +41,9 @@ class SportRepo @Inject constructor() {
 
     companion object {
         const val URL_PROPERTY = "iptv.sport.api.url"
+
+        /** One HTTP client (its threads and connections) for every repo. */
+        private val client = OkHttpClient()
 
         /** How many days ahead the event lists reach. */
         const val DAYS = 7

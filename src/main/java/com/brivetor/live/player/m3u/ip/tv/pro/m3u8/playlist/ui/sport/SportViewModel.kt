@@ -66,10 +66,10 @@ class SportViewModel : ViewModel() {
         return withAds(markReminders(events.data.orEmpty().filter { it.id !in skip }))
     }
 
-    /** The reminder's event, fetched anew, to show first. */
+    /** The reminder's event, fetched anew, to show first; none if the API no longer has it. */
     suspend fun defaultEvent(): List<DataItem> {
         val id = defEvent?.eid ?: return emptyList()
-        return markReminders(sportRepo.getSingleEvent(id).data.orEmpty())
+        return markReminders(runCatching { sportRepo.getSingleEvent(id) }.getOrNull()?.data.orEmpty())
     }
 
     /** The sport's events whose names are like [name]. */

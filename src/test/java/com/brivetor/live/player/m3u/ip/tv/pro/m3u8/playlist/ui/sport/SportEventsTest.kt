@@ -43,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import sportscore.SportScoreServer
 import torlezo.database.sport.db.EventNotification
 
@@ -124,6 +125,15 @@ class SportEventsTest {
         assertEquals("Sport events", activity.title())
         activity.findViewById<View>(R.id.btnFinish).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withoutTheServerTheScreenSaysItCouldNotLoad() {
+        server.close()
+        val activity = screens.open(SportActivity::class.java)
+        activity.tap("Football")
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() == "Could not load the sport events" }
+        assertTrue(activity.rows().isEmpty())
     }
 
     @Test
