@@ -68,6 +68,10 @@ class MainActivity : Hilt_MainActivity() {
             FirebaseEvents.sendEventWithMessage(FirebaseEvents.MOVIE_RATINGS_OPENED)
             startActivity(Intent(this@MainActivity, MoviesActivity::class.java))
         }
+        btnSportEvents.setOnClickListener {
+            FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_SPORT_EVENTS, FirebaseEvents.MAIN_SPORT_EVENTS_MESSAGE)
+            startActivity(Intent(this@MainActivity, SportActivity::class.java))
+        }
         btnGuide.setOnClickListener {
             FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_GUIDE)
             TutorialActivity.startGuide(this@MainActivity)

@@ -62,7 +62,10 @@ class MenuActivity : Hilt_MenuActivity() {
             FirebaseEvents.sendEventWithMessage(FirebaseEvents.MENU_VIDEO_PLAYER, FirebaseEvents.MENU_VIDEO_PLAYER_MESSAGE)
             MediaActivity.start(this)
         }
-        // Sport events open their screen once it is here.
+        binding.itemSportEvents.setOnClickListener {
+            FirebaseEvents.sendEventWithMessage(FirebaseEvents.BURGER_MENU_SPORT_EVENTS, FirebaseEvents.BURGER_MENU_SPORT_EVENTS_MESSAGE)
+            startActivity(Intent(this, SportActivity::class.java))
+        }
     }
 
     companion object {
