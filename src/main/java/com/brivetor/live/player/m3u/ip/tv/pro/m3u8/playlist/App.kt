@@ -6,7 +6,9 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.mediastore.mediaStor
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.DarkModeUtil
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.LanguageUtil
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.videoplayer.videoModule
-import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import java.util.Locale
 import javax.inject.Inject
 import org.koin.android.ext.koin.androidContext
@@ -15,8 +17,17 @@ import org.koin.core.context.stopKoin
 import torlezo.database.AppDatabase
 import torlezo.purchase.BillingManager
 
-@HiltAndroidApp(Application::class)
-class App : Hilt_App() {
+/**
+ * The Hilt root, wired by hand to the component tree that App_HiltComponents.java spells out:
+ * Dagger builds DaggerApp_HiltComponents_SingletonC from it.
+ */
+class App : Application(), GeneratedComponentManagerHolder {
+
+    private val componentManager = ApplicationComponentManager {
+        DaggerApp_HiltComponents_SingletonC.builder()
+            .applicationContextModule(ApplicationContextModule(this))
+            .build()
+    }
 
     @Inject
     lateinit var darkMode: DarkModeUtil
@@ -27,9 +38,14 @@ class App : Hilt_App() {
     /** The app's database (as the sport screens reach it). */
     fun create(): AppDatabase = appDatabase
 
+    override fun componentManager(): ApplicationComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
     override fun onCreate() {
         instance = this
         langUtil = LanguageUtil(this)
+        (generatedComponent() as App_GeneratedInjector).injectApp(this)
         super.onCreate()
         // One JVM may host several App instances in turn (Robolectric), and Koin is global.
         stopKoin()
