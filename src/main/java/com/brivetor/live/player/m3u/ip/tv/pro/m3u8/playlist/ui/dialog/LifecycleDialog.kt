@@ -16,9 +16,8 @@ abstract class LifecycleDialog(context: Context,theme:Int = R.style.Theme_AppCom
 
     private val lifecycleRegistry by lazy { LifecycleRegistry(this) }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
