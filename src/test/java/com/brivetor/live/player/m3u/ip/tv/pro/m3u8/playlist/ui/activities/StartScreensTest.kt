@@ -9,10 +9,12 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.inapp.PremActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.preferences.Preferences
 import com.google.firebase.analytics.FirebaseAnalytics
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,13 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class StartScreensTest {
     private val context: Context = RuntimeEnvironment.getApplication()
+
+    /** The chosen language (Paper) and the JVM's default locale outlive this test's app. */
+    @After
+    fun restoreLanguage() {
+        App.langUtil.saveLanguage("English")
+        Locale.setDefault(Locale.US)
+    }
 
     private fun events() = FirebaseAnalytics.getInstance(context).events.map { it.first }
 
