@@ -129,10 +129,14 @@ class SportActivity : Hilt_SportActivity() {
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             intent.putExtra(
                 RecognizerIntent.EXTRA_CALLING_PACKAGE,
-                packageName
+                this.javaClass.`package`!!.name
             )
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Now...")
-            // If the start throws, the error is ignored and the search text stays as it was.
+            // If either start throws, the error is ignored and the search text stays as it was.
+            try {
+                speechRecognizer.startListening(intent)
+            } catch (e: Exception) {
+            }
             try {
                 resultTextAfterVoiceRecording.launch(intent)
             } catch (e: Exception) {

@@ -116,7 +116,9 @@ class PlayerActivityTest {
             val recording = File(viewModel.recordVideoUri!!)
             ShadowMediaMetadataRetriever.addMetadata(
                 DataSource.toDataSource(player, Uri.fromFile(recording)), MediaMetadataRetriever.METADATA_KEY_DURATION, "7000")
-            waitFor("the stream copied") { recording.length() == video.size.toLong() }
+            // The copy runs on its own thread; the looper's clock must not move meanwhile.
+            val end = System.currentTimeMillis() + 10_000
+            while (recording.length() != video.size.toLong() && System.currentTimeMillis() < end) Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7500 - (SystemClock.elapsedRealtime() - started)))
             assertEquals("00:07", player.findViewById<Chronometer>(R.id.tvTime).text.toString())
             player.findViewById<android.view.View>(R.id.btnRecording).performClick()

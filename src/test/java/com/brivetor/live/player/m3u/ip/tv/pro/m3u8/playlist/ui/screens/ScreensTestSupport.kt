@@ -52,6 +52,12 @@ fun playlists() = runBlocking { repository.getPlayListFlow().first() }.map { it.
 class Screens {
     private val opened = ArrayList<ActivityController<*>>()
 
+    /** The app's tap guard is static, while the clock starts again with each test's app. */
+    init {
+        Class.forName("com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.ext.ViewExtKt")
+            .getDeclaredField("lastGlobalClick").apply { isAccessible = true }.set(null, 0L)
+    }
+
     fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(app, type)): T =
         Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get().also { runMainLooper() }
 

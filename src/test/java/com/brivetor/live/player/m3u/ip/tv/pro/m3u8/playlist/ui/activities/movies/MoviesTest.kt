@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.PlayStoreStandIn
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.App
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.runMainLooper
@@ -22,6 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tordazo.movies.api.RetrofitBuilder
 import moviesapi.MoviesApiServer
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,26 +32,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import torlezo.purchase.BillingManager
 
 /** The movie catalogue against the movies API stand-in (stubs/moviesapi, 14 titles, pages of 6). */
 @RunWith(RobolectricTestRunner::class)
 class MoviesTest {
 
     companion object {
+        private val apiBefore = System.getProperty(RetrofitBuilder.BASE_URL_PROPERTY)
         val server by lazy { MoviesApiServer().also { System.setProperty(RetrofitBuilder.BASE_URL_PROPERTY, it.url) } }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.close()
+            System.setProperty(RetrofitBuilder.BASE_URL_PROPERTY, apiBefore)
+        }
         const val BY_RATING = "Paper Crown,The Last Orbit,Iron Harvest,Letters Home,Harbor Lights,Grandpa's Robot"
     }
 
     private val screens = Screens()
     private lateinit var activity: MoviesActivity
 
-    /**
-     * One JVM hosts one app after another: the clock starts again with each test while the app's
-     * tap guard keeps the last tap, and FileProvider keeps the first app's folders. Both forget.
-     */
+    /** One JVM hosts one app after another, and FileProvider keeps the first app's folders. */
     private fun forgetStatics() {
-        Class.forName("com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.ext.ViewExtKt")
-            .getDeclaredField("lastGlobalClick").apply { isAccessible = true }.set(null, 0L)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
@@ -63,6 +69,7 @@ class MoviesTest {
     @After
     fun close() {
         screens.closeAll()
+        PlayStoreStandIn.owned.clear()
         App.onPurchasesChanged(false)
         forgetStatics()
     }
@@ -161,7 +168,9 @@ class MoviesTest {
         tapFavorite("Iron Harvest")
         assertTrue(!isFavorite("Paper Crown") && isFavorite("Iron Harvest"))
 
-        App.onPurchasesChanged(true)
+        PlayStoreStandIn.recordPurchase("main_forever_241024")
+        BillingManager(activity).restore { }
+        runMainLooper()
         tapFavorite("Letters Home")
         assertTrue(isFavorite("Letters Home"))
         assertNull(shadowOf(activity).nextStartedActivity)
