@@ -43,14 +43,4 @@ class LocalFileHost(private val root: File, port: Int = 0) : AutoCloseable {
     }
 
     override fun close() = server.close()
-
-    companion object {
-        /** Serves a folder (default: this one) until stopped: `LocalFileHost [folder] [port]`. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val host = LocalFileHost(File(args.getOrElse(0) { "stubs/filehost" }), args.getOrElse(1) { "0" }.toInt())
-            println(host.url("demo.m3u"))
-            Thread.currentThread().join()
-        }
-    }
 }

@@ -193,13 +193,5 @@ class MoviesApiServer(data: File = File(DEFAULT_DATA), port: Int = 0) : AutoClos
         const val IMAGES = "/t/p/original"
         const val DEFAULT_DATA = "../stubs/moviesapi/movies.json"
         private val gson = Gson()
-
-        /** Serves the data set until stopped: `MoviesApiServer [movies.json] [port]`. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val server = MoviesApiServer(File(args.getOrElse(0) { "stubs/moviesapi/movies.json" }), args.getOrElse(1) { "0" }.toInt())
-            println(server.url)
-            Thread.currentThread().join()
-        }
     }
 }

@@ -169,13 +169,5 @@ class SportScoreServer(
         /** sport-data.json beside this file, from the project's root or from a module folder. */
         fun defaultData(): File =
             listOf("stubs/sportscore/sport-data.json", "../stubs/sportscore/sport-data.json").map(::File).first { it.isFile }
-
-        /** Serves until stopped: `SportScoreServer [data.json] [port]`; prints the base URL. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val server = SportScoreServer(args.getOrNull(0)?.let(::File) ?: defaultData(), port = args.getOrElse(1) { "0" }.toInt())
-            println(server.url)
-            Thread.currentThread().join()
-        }
     }
 }

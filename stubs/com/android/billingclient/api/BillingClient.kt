@@ -14,7 +14,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-class BillingResult(val responseCode: Int, val debugMessage: String = "")
+class BillingResult(val responseCode: Int)
 
 fun interface ProductDetailsResponseListener {
     fun onProductDetailsResponse(billingResult: BillingResult, productDetailsList: List<ProductDetails>)
@@ -49,7 +49,7 @@ class ProductDetails(
 
     class PricingPhases(val pricingPhaseList: List<PricingPhase>)
 
-    class PricingPhase(val formattedPrice: String, val priceAmountMicros: Long, val priceCurrencyCode: String, val billingPeriod: String)
+    class PricingPhase(val formattedPrice: String, val billingPeriod: String)
 }
 
 class Purchase(val products: List<String>, val purchaseToken: String, val purchaseState: Int, val isAcknowledged: Boolean) {
@@ -206,7 +206,7 @@ object PlayStoreStandIn {
     private fun subscription(id: String, vararg plans: Triple<String, String, Long>) = ProductDetails(
         id, BillingClient.ProductType.SUBS, null,
         plans.map { (basePlanId, period, micros) ->
-            val phase = ProductDetails.PricingPhase("$%.2f".format(micros / 1_000_000.0), micros, "USD", period)
+            val phase = ProductDetails.PricingPhase("$%.2f".format(micros / 1_000_000.0), period)
             ProductDetails.SubscriptionOfferDetails(basePlanId, null, "$id:$basePlanId", ProductDetails.PricingPhases(listOf(phase)))
         }
     )

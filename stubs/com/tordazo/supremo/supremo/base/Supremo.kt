@@ -15,12 +15,9 @@ import com.tordazo.supremo.supremo.units.native_ad.NativeAdUnitView
 
 object Supremo : InterstitialAdUnit {
     private val main = Handler(Looper.getMainLooper())
-    var isInitialized = false
-        private set
 
     /** Sets the ad units up; onReady gets whether ads can be shown (never, here). */
     fun init(context: Context, onReady: (Boolean) -> Unit) {
-        isInitialized = true
         main.post { onReady(false) }
     }
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Supremo ad SDK's native ad slot: an empty frame that keeps its ad key and
- * shows nothing.
+ * Stand-in for the Supremo ad SDK's native ad slot: an empty frame that shows nothing.
  */
 package com.tordazo.supremo.supremo.units.native_ad
 
@@ -10,9 +9,5 @@ import android.widget.FrameLayout
 
 open class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
-    private var adKey: String? = null
-
-    fun setKey(key: String) {
-        adKey = key
-    }
+    fun setKey(key: String) = Unit
 }

@@ -55,7 +55,6 @@ class App : Application(), GeneratedComponentManagerHolder {
         }
         langUtil.checkCurrentLanguage()
         locale = Locale.getDefault()
-        darkMode.applyMode()
         // Purchases made earlier count again once billing reports them.
         BillingManager(this).restore { }
         // The new-events badge's check runs twice a day.

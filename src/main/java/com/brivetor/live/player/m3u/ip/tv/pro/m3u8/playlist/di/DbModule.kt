@@ -44,7 +44,7 @@ object DbModule {
         PreferenceManager.getDefaultSharedPreferences(context)
 
     @Provides
-    fun provideDarkModeUtil(preferences: SharedPreferences): DarkModeUtil = DarkModeUtil(preferences)
+    fun provideDarkModeUtil(): DarkModeUtil = DarkModeUtil()
 
     /** One flow for the whole app: the language screen emits on it and the open screens restart. */
     @Provides
@@ -54,10 +54,7 @@ object DbModule {
     @Provides
     fun provideDeepLinkHandler(@ApplicationContext context: Context): DeepLinkHandler = DeepLinkHandler(context)
 
-    // player, recordings, local videos
     /** The one media store reader, shared with Koin (mediaStoreModuleDi), which the local videos use. */
     @Provides
     fun provideAppMediaStore(): AppMediaStore = GlobalContext.get().get()
-
-    // sport
 }

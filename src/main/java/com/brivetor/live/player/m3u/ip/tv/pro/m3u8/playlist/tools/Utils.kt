@@ -130,7 +130,7 @@ fun sharePlayList(activity: Activity, url: String?) {
     if (url == null || url == "" || url == "temp") {
         Toast.makeText(activity, "it is local file", Toast.LENGTH_SHORT).show()
     } else {
-        val shareMessage = url + "\n" + activity.getString(R.string.share_app_message) +
+        val shareMessage = url + "\n" + activity.getString(R.string.share_app_message, activity.getString(R.string.app_name)) +
                 "\nhttps://play.google.com/store/apps/details?id=com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist"
         val i = Intent(Intent.ACTION_SEND)
             .putExtra(Intent.EXTRA_TEXT, shareMessage)
@@ -151,7 +151,7 @@ fun sharePlaylistsMultiple(activity: Activity, value: List<EditAdapterModel>) {
     if (url == null || url == "" || url == "temp") {
         Toast.makeText(activity, "it is local file", Toast.LENGTH_SHORT).show()
     } else {
-        val shareMessage = url + "\n" + activity.getString(R.string.share_app_message) +
+        val shareMessage = url + "\n" + activity.getString(R.string.share_app_message, activity.getString(R.string.app_name)) +
                 "\nhttps://play.google.com/store/apps/details?id=com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist"
         val i = Intent(Intent.ACTION_SEND)
             .putExtra(Intent.EXTRA_TEXT, shareMessage)
@@ -172,7 +172,7 @@ fun shareChannelsMultiple(activity: Activity, value: List<EditAdapterModel>) {
     if (url == null || url == "" || url == "temp") {
         Toast.makeText(activity, "it is local file", Toast.LENGTH_SHORT).show()
     } else {
-        val shareMessage = url + "\n" + activity.getString(R.string.share_app_message) +
+        val shareMessage = url + "\n" + activity.getString(R.string.share_app_message, activity.getString(R.string.app_name)) +
                 "\nhttps://play.google.com/store/apps/details?id=com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist"
         val i = Intent(Intent.ACTION_SEND)
             .putExtra(Intent.EXTRA_TEXT, shareMessage)

@@ -95,6 +95,17 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
             binding.editTextEmail.text?.clear()
         }
 
+        // Each field is edited on a full screen that hands its text back to onActivityResult.
+        binding.editTextFeedback.setOnClickListener {
+            startActivityForResult(Intent(this, EditTextFullScreenActivity::class.java)
+                .putExtra(EditTextFullScreenActivity.EXTRA_TEXT, binding.editTextFeedback.text.toString()), 1001)
+        }
+
+        binding.editTextEmail.setOnClickListener {
+            startActivityForResult(Intent(this, EdiTextFullEmailActivity::class.java)
+                .putExtra(EditTextFullScreenActivity.EXTRA_TEXT, binding.editTextEmail.text.toString()), 1002)
+        }
+
     }
 
 

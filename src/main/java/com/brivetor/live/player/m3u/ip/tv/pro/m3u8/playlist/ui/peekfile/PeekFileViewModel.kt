@@ -68,7 +68,7 @@ class PeekFileViewModel @Inject constructor(val repository: Repository) : BaseLi
     fun getAllData() {
         // Each call starts another collector that lives until the ViewModel is cleared.
         viewModelScope.launch {
-            // combine re-emits whenever either the playlist or the search text changes. A blank
+            // combine re-emits whenever either the playlist or the search text changes. An empty
             // search passes every item; otherwise titles are matched case-insensitively.
             repository.getPlayListFlow().combine(searchFlow) { items, search ->
                 getAllDataFilter(items, search)

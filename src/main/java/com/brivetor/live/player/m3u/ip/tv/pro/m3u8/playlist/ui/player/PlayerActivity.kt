@@ -135,6 +135,7 @@ class PlayerActivity : Hilt_PlayerActivity() {
                 favorite = !favorite
                 viewModel.addToFavorites(url, favorite)
                 PlayerMenu.setFavorite(favorite)
+                channels.filter { it.streamURL == url }.forEach { it.favorite = favorite }
                 showFavorite()
             }
         }
@@ -185,7 +186,9 @@ class PlayerActivity : Hilt_PlayerActivity() {
 
     private fun toggleRecording() {
         val timers = listOf(binding.playerControlView.tvTime, binding.playerControlFullView.tvTimeFull)
-        if (!viewModel.isRecording) {
+        // The view model changes isRecording later, on its own coroutine: the button shows the new state now.
+        val start = !viewModel.isRecording
+        if (start) {
             viewModel.startRecorder("-1", "-1", this, URL(url), channelName)
             timers.forEach {
                 it.base = SystemClock.elapsedRealtime()
@@ -198,11 +201,11 @@ class PlayerActivity : Hilt_PlayerActivity() {
             viewModel.stopRecorder(timers.first().text.toString())
             Toast.makeText(this, R.string.player_recording_saved, Toast.LENGTH_SHORT).show()
         }
-        showRecording()
+        showRecording(start)
     }
 
-    private fun showRecording() {
-        val image = if (viewModel.isRecording) R.drawable.ic_player_recording else R.drawable.ic_player_record
+    private fun showRecording(recording: Boolean) {
+        val image = if (recording) R.drawable.ic_player_recording else R.drawable.ic_player_record
         binding.playerControlView.btnRecording.setImageResource(image)
         binding.playerControlFullView.btnRecordingFull.setImageResource(image)
     }

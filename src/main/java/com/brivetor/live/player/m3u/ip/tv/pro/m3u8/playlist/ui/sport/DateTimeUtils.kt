@@ -27,8 +27,8 @@ object DateTimeUtils {
         SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     /** The API date [days] days from now (0: today). */
-    fun apiDate(days: Int = 0, now: Long = System.currentTimeMillis()): String =
-        apiFormat("yyyy-MM-dd").format(Date(now + TimeUnit.DAYS.toMillis(days.toLong())))
+    fun apiDate(days: Int = 0): String =
+        apiFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days.toLong())))
 
     /** An event's start_at ("yyyy-MM-dd HH:mm:ss", UTC) as epoch milliseconds. */
     fun startAtMillis(startAt: String): Long = apiFormat("yyyy-MM-dd HH:mm:ss").parse(startAt)!!.time

@@ -36,6 +36,8 @@ class EventsFragment : Fragment() {
     private val shown = HashSet<Int>()
     /** The search text typed on this screen. */
     private var typed = ""
+    /** The rows of the list's own pages, without the events a search found. */
+    private val own = ArrayList<Any>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentEventsBinding.inflate(inflater, container, false)
@@ -62,20 +64,22 @@ class EventsFragment : Fragment() {
                 opening = false
                 return@observe
             }
+            if (query.isEmpty() && typed.isNotEmpty()) showOwn()
             typed = query
             adapter.search(query)
-            if (query.isNotBlank()) load { viewModel.searchEvents(query) }
+            if (query.isNotBlank()) load(search = true) { viewModel.searchEvents(query) }
         }
         return binding.root
     }
 
-    private fun load(page: suspend () -> List<Any>) {
+    private fun load(search: Boolean = false, page: suspend () -> List<Any>) {
         viewModel.isLoading = true
         binding.progressBar.visibility = View.VISIBLE
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching { page() }
                 .onSuccess { items ->
                     val fresh = items.filter { it !is DataItem || shown.add(it.id) }
+                    if (!search) own.addAll(fresh)
                     adapter.putNewItems(fresh)
                     if (typed.isNotEmpty()) adapter.search(typed)
                 }
@@ -83,6 +87,14 @@ class EventsFragment : Fragment() {
             binding.progressBar.visibility = View.GONE
             viewModel.isLoading = false
         }
+    }
+
+    /** Closing the search leaves the list's own rows: the events it found elsewhere go. */
+    private fun showOwn() {
+        shown.retainAll(own.filterIsInstance<DataItem>().map { it.id }.toSet())
+        adapter = EventAdapter(viewLifecycleOwner.lifecycleScope, requireActivity(), ::onEventClick)
+        binding.recycler.adapter = adapter
+        adapter.putNewItems(own)
     }
 
     private fun onEventClick(event: DataItem, position: Int) {

@@ -61,6 +61,7 @@ class StartScreensTest {
         assertEquals(HomeActivity.TAB_RECORDINGS, open(R.id.btn_recordings).getIntExtra(HomeActivity.EXTRA_TAB, -1))
         assertEquals(MenuActivity::class.java.name, open(R.id.btn_menu).component!!.className)
         assertEquals(MoviesActivity::class.java.name, open(R.id.btn_movies).component!!.className)
+        assertEquals(SportActivity::class.java.name, open(R.id.btn_sport_events).component!!.className)
         assertEquals(TutorialActivity::class.java.name, open(R.id.btn_guide).component!!.className)
         assertEquals(PremActivity::class.java.name, open(R.id.btn_prem).component!!.className)
     }

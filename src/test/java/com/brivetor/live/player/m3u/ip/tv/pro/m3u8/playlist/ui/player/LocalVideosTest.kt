@@ -3,6 +3,7 @@ package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.player
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Environment
@@ -48,7 +49,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import torlezo.database.VideoItem
 
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +139,11 @@ class LocalVideosTest {
         val timers = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(timers).onMenuItemClickListener.onMenuItemClick(timers.menu.getItem(1))
         waitFor("the timer") { video.timer.timerStateFlow.value == OffTimer.TimerData.TIME15 }
+
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(player, Uri.parse(player.playing)), 0,
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        player.findViewById<View>(R.id.btn_screenshot).performClick()
+        waitFor("the screenshot") { ShadowToast.getTextOfLatestToast() == player.getString(R.string.player_screenshot_saved) }
 
         player.findViewById<View>(R.id.btn_next).performClick()
         assertEquals("Birthday", player.shownTitle)

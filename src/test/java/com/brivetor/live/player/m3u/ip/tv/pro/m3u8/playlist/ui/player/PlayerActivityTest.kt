@@ -69,15 +69,21 @@ class PlayerActivityTest {
         assertEquals("Beta Sport", player.findViewById<android.widget.TextView>(R.id.txtChannelTitle).text.toString())
         waitFor("the drawer's channels") { PlayerMenu.menu?.drawerItems?.size == 4 }
 
-        // The drawer and next/previous switch the channel.
+        fun favourites() = runBlocking { repository.getFileChannelsById(intent.getIntExtra(PlayerActivity.EXTRA_FILE_ID, -1)) }.filter { it.favorite }.map { it.channelName }
+        player.findViewById<android.view.View>(R.id.btnFavorite).performClick()
+        waitFor("the favourite") { favourites() == listOf("Beta Sport") }
+
+        // The drawer and next/previous switch the channel; back in the drawer, the channel is still a favourite.
         PlayerMenu.menu!!.setSelectionAtPosition(2, true)
         runMainLooper()
         assertEquals("http://127.0.0.1/gamma.m3u8", player.playing)
         player.findViewById<android.view.View>(R.id.btnNextFull).performClick()
         assertEquals("http://127.0.0.1/delta.m3u8", player.playing)
-
+        PlayerMenu.menu!!.setSelectionAtPosition(1, true)
+        runMainLooper()
+        assertEquals("http://127.0.0.1/beta.m3u8", player.playing)
         player.findViewById<android.view.View>(R.id.btnFavorite).performClick()
-        waitFor("the favourite") { runBlocking { repository.getFileChannelsById(intent.getIntExtra(PlayerActivity.EXTRA_FILE_ID, -1)) }.singleOrNull { it.favorite }?.channelName == "Delta Sport" }
+        waitFor("the favourite taken back") { favourites().isEmpty() }
 
         player.findViewById<android.view.View>(R.id.imgFullScreen).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.requestedOrientation)

@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import java.io.File
@@ -24,7 +25,12 @@ class MediaStoreProvider : ContentProvider() {
 
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         val id = rows.size + 1L
-        rows[id] = ContentValues(values).apply { put(MediaStore.Video.Media._ID, id) }
+        rows[id] = ContentValues(values).apply {
+            put(MediaStore.Video.Media._ID, id)
+            // An image saved by its relative path lands in that shared folder, as the platform places it.
+            if (!containsKey(MediaStore.MediaColumns.DATA)) put(MediaStore.MediaColumns.DATA, File(Environment
+                .getExternalStoragePublicDirectory(getAsString(MediaStore.MediaColumns.RELATIVE_PATH)), getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).path)
+        }
         return ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
     }
 

@@ -123,18 +123,20 @@ class FeedbackAndInfoTest {
     @Test
     fun editorsHandTheirTextBackToTheFeedback() {
         val feedback = screens.open(FeedbackActivity::class.java)
-        fun edit(type: Class<out Activity>, request: Int, field: Int, text: String) {
-            val start = Intent(feedback, type).putExtra(EditTextFullScreenActivity.EXTRA_TEXT, "old")
+        fun edit(type: Class<out Activity>, field: Int, text: String) {
+            feedback.field(field).setText("old")
+            feedback.tap(field)
+            val start = shadowOf(feedback).nextStartedActivityForResult.intent
+            assertEquals(type.name, start.component?.className)
             val editor = Robolectric.buildActivity(type, start).setup().get()
             assertEquals("old", editor.field(field).text.toString())
             editor.field(field).setText(text)
             editor.tap(R.id.sendBt)
             assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
-            feedback.startActivityForResult(start, request)
             shadowOf(feedback).receiveResult(start, Activity.RESULT_OK, shadowOf(editor).resultIntent)
         }
-        edit(EditTextFullScreenActivity::class.java, 1001, R.id.editTextFeedback, "Too many ads; and more")
-        edit(EdiTextFullEmailActivity::class.java, 1002, R.id.editTextEmail, "me@mail.test")
+        edit(EditTextFullScreenActivity::class.java, R.id.editTextFeedback, "Too many ads; and more")
+        edit(EdiTextFullEmailActivity::class.java, R.id.editTextEmail, "me@mail.test")
         assertEquals("Too many ads; and more", feedback.field(R.id.editTextFeedback).text.toString())
         assertEquals("me@mail.test", feedback.field(R.id.editTextEmail).text.toString())
         val chips = feedback.findViewById<RecyclerView>(R.id.recycler_complain)

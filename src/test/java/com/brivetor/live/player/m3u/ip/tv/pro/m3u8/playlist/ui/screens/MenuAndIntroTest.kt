@@ -9,6 +9,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.FavAct
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.HomeActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.InstructionActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.MenuActivity
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.SportActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.intro.IntroActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.runMainLooper
 import org.junit.After
@@ -38,6 +39,7 @@ class MenuAndIntroTest {
         assertEquals(FavActivity::class.java.name, open(R.id.item_favourites).component?.className)
         assertTrue(open(R.id.item_add_to_playlist).getBooleanExtra(HomeActivity.EXTRA_ADD_PLAYLIST, false))
         assertEquals(IntroActivity::class.java.name, open(R.id.item_how_to_watch_iptv).component?.className)
+        assertEquals(SportActivity::class.java.name, open(R.id.item_sport_events).component?.className)
         val share = open(R.id.item_share_app).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Watch your IPTV playlists with IPTV Player"))
         assertEquals(BuildConfig.PRIVACY_POLICY_LINK, open(R.id.item_privacy_policy).dataString)

@@ -133,7 +133,8 @@ class PlaylistsTabTest {
             press(list.row("Renamed", R.id.title))
             latestDialog().click(R.id.txt_share)
             val shared = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-            assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(host.url("b.m3u")))
+            assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(host.url("b.m3u") + "\n" +
+                home.getString(R.string.share_app_message, home.getString(R.string.app_name))))
 
             press(list.row("Renamed", R.id.title))
             latestDialog().click(R.id.txt_delete)

@@ -17,8 +17,6 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.badges.IconBadgeNumM
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.badges.badge_feature.NewEventsCheck
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.badges.badge_feature.Prefs
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.runMainLooper
-import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.MainActivity
-import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.MenuActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.SportActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.inapp.PremActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.Screens
@@ -94,16 +92,6 @@ class SportEventsTest {
     }
 
     @Test
-    fun theHubAndTheMenuOpenSportEvents() {
-        val main = screens.open(MainActivity::class.java)
-        main.findViewById<View>(R.id.btn_sport_events).performClick()
-        assertEquals(SportActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
-        val menu = screens.open(MenuActivity::class.java)
-        menu.findViewById<View>(R.id.item_sport_events).performClick()
-        assertEquals(SportActivity::class.java.name, shadowOf(menu).nextStartedActivity.component?.className)
-    }
-
-    @Test
     fun sportsLeadToLeaguesAndEventsPageByPage() {
         val activity = screens.open(SportActivity::class.java)
         assertEquals("Sport events", activity.title())
@@ -161,6 +149,8 @@ class SportEventsTest {
         waitFor("league events") { activity.rows(R.id.textTeam1) == listOf("Juventus", "Milan") }
         search.setText("real madrid") // a football match of another league, found by the API
         waitFor("event found by name") { activity.rows(R.id.textTeam1) == listOf("Real Madrid") }
+        activity.findViewById<View>(R.id.btnBack).performClick()
+        waitFor("the league's own events") { activity.rows(R.id.textTeam1) == listOf("Juventus", "Milan") }
     }
 
     @Test

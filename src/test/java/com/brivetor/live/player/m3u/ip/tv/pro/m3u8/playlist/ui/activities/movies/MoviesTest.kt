@@ -15,6 +15,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.adapters.TitlesAdapter
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.details.MovieDetailsFragment
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.movies.data.TitleUI
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.search.SearchMoviesFragment
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.onboarding.PremiumOnboardingActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.Screens
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.tap
@@ -253,6 +254,10 @@ class MoviesTest {
         tap(list().row(0))
         waitForDetails()
         assertEquals("The Last Orbit", text(list(R.id.rv_details).row(1), R.id.tv_movie_name))
+
+        tap(activity.findViewById(R.id.btn_back))
+        await({ "back on the results" }) { screen() is SearchMoviesFragment && list().visibility == View.VISIBLE }
+        assertEquals("The Last Orbit", names())
     }
 
     @Test

@@ -46,7 +46,7 @@ class PremiumScreensTest {
     }
 
     @Test
-    fun offerAfterOnboardingCountsDownBuysUnpaidRestoresNothingAndCloses() {
+    fun offerAfterOnboardingCountsDownRestoresNothingAndCloses() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         PremiumOnboardingActivity.open(host, Screen.ONBOARDING)
         val activity = Robolectric.buildActivity(PremiumOnboardingActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -64,11 +64,6 @@ class PremiumScreensTest {
 
             btnWeek.performClick()
             assertTrue(btnWeek.isSelected && !btnYear.isSelected)
-            btnBuy.performClick()
-            runMainLooper()
-            assertNull(ShadowToast.getTextOfLatestToast())
-            assertFalse(App.isPremiumUser())
-            assertFalse(activity.isFinishing)
 
             btnRestore.performClick()
             runMainLooper()

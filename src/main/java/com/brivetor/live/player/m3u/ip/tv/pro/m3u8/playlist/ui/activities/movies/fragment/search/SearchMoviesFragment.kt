@@ -89,7 +89,8 @@ class SearchMoviesFragment :
         })
 
         searchMoviesViewModel.getTitlesLiveData().observe(viewLifecycleOwner) { resource ->
-            if (resource === shownResource) return@observe
+            // A new view (after back) shows the results it had
+            if (resource === shownResource) return@observe showNoQuery(titlesAdapter.itemCount == 0)
             shownResource = resource
             when (resource) {
                 is Resource.Error -> Unit
