@@ -1,16 +1,15 @@
 /*
  * Stand-in for FFmpegKit (com.arthenica.ffmpegkit), whose binaries are no longer served. It keeps
- * only what the app calls: executeWithArgumentsAsync, executeAsync and cancel. Each session copies
- * its input ("-i" file or http URL) byte for byte into its output (the last argument) on its own
- * thread, until the input ends or cancel() stops it, then calls back. It does not demux: "-ss" and
- * "-to" are read but not applied, and "-c copy" is what every copy does.
+ * only what the app calls: executeWithArgumentsAsync, executeAsync and cancel. Each session runs
+ * Debian's ffmpeg program with the app's arguments (a command string is split as FFmpegKit splits
+ * it, quotes removed), plus -nostdin and -y so that it runs unattended. ffmpeg's output goes to the
+ * log (tag "ffmpeg-kit"), as FFmpegKit's does; the callback runs on the session's own thread when
+ * the process ends. cancel() sends every running ffmpeg SIGTERM, on which it finishes its output
+ * (an mp4 gets its index), and waits for it.
  */
 package com.arthenica.ffmpegkit
 
-import java.io.File
-import java.io.InputStream
-import java.net.HttpURLConnection
-import java.net.URL
+import android.util.Log
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
@@ -18,21 +17,9 @@ fun interface FFmpegSessionCompleteCallback {
     fun apply(session: FFmpegSession)
 }
 
-class FFmpegSession(val arguments: Array<String>) {
-    @Volatile
-    internal var input: InputStream? = null
-    @Volatile
-    internal var cancelled = false
-
-    /** 0 when the input was copied to its end, 255 when cancelled, 1 on a failure. */
-    @Volatile
-    var returnCode: Int? = null
-        internal set
-
-    internal fun cancel() {
-        cancelled = true
-        runCatching { input?.close() }
-    }
+class FFmpegSession internal constructor(arguments: Array<String>) {
+    internal val process: Process =
+        ProcessBuilder(listOf("ffmpeg", "-nostdin", "-y") + arguments).redirectErrorStream(true).start()
 }
 
 object FFmpegKit {
@@ -42,7 +29,8 @@ object FFmpegKit {
         val session = FFmpegSession(arguments)
         sessions.add(session)
         thread(isDaemon = true, name = "ffmpeg-session") {
-            session.returnCode = runCatching { copy(session) }.getOrElse { if (session.cancelled) 255 else 1 }
+            session.process.inputStream.bufferedReader().forEachLine { Log.i("ffmpeg-kit", it) }
+            session.process.waitFor()
             sessions.remove(session)
             callback.apply(session)
         }
@@ -52,33 +40,14 @@ object FFmpegKit {
     fun executeAsync(command: String, callback: FFmpegSessionCompleteCallback): FFmpegSession =
         executeWithArgumentsAsync(parseArguments(command), callback)
 
-    /** Cancels every running session. */
-    fun cancel() = sessions.forEach { it.cancel() }
+    /**
+     * Ends every running session as ffmpeg ends cleanly (SIGTERM, sent through the process handle,
+     * which leaves its last output to the log) and waits for each.
+     */
+    fun cancel() = sessions.forEach { it.process.toHandle().destroy(); it.process.waitFor() }
 
     /** Splits a command line as FFmpegKit does: on spaces, keeping quoted parts whole. */
-    fun parseArguments(command: String): Array<String> =
+    private fun parseArguments(command: String): Array<String> =
         Regex("""'([^']*)'|"([^"]*)"|(\S+)""").findAll(command)
             .map { m -> m.groupValues.drop(1).first { it.isNotEmpty() } }.toList().toTypedArray()
-
-    private fun copy(session: FFmpegSession): Int {
-        val args = session.arguments
-        val source = args[args.indexOf("-i") + 1]
-        val output = File(args.last())
-        val input = if (source.startsWith("http://") || source.startsWith("https://")) {
-            (URL(source).openConnection() as HttpURLConnection).inputStream
-        } else File(source).inputStream()
-        session.input = input
-        if (session.cancelled) input.close()
-        output.outputStream().use { out ->
-            val buffer = ByteArray(8192)
-            while (true) {
-                val read = runCatching { input.read(buffer) }.getOrElse { if (session.cancelled) -1 else throw it }
-                if (read < 0) break
-                out.write(buffer, 0, read)
-                out.flush()
-            }
-        }
-        runCatching { input.close() }
-        return if (session.cancelled) 255 else 0
-    }
 }

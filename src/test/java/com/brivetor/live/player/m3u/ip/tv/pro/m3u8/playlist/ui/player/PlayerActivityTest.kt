@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.media.AudioManager
-import android.media.MediaMetadataRetriever
-import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -28,9 +26,9 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.tap
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.waitFor
 import java.io.File
 import java.time.Duration
+import kotlin.math.roundToLong
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,8 +36,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.util.DataSource
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import torlezo.database.VideoItem
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
@@ -101,34 +100,50 @@ class PlayerActivityTest {
     }
 
     @Test
-    fun aRecordedStreamLandsInMoviesAndInTheRecordings() {
+    @Config(shadows = [FileDurations::class])
+    fun aRecordingOfSixSecondsOrMoreStoresTheWholeStream() {
+        val (item, stored) = record(7)
+        assertEquals(listOf("Live One", "${(probe(stored) * 1000).roundToLong()}", "content://media/external/video/media/1"),
+            listOf(item.title, item.duration, item.thumbnail))
+        // The whole 8 s stream, less the last two frames, which ffmpeg still held when it stopped: a
+        // live stream's frame ends only where the next begins.
+        assertEquals(8.0, probe(stored), 0.25)
+    }
+
+    @Test
+    @Config(shadows = [FileDurations::class])
+    fun aShorterRecordingIsCutToTheRecordedTime() {
+        val (item, stored) = record(3)
+        assertEquals("3000", item.duration)
+        assertEquals(3.0, probe(stored), 0.05)
+    }
+
+    /** Records a live channel from the record button for [seconds] of the recording clock: the stored item and its file in Movies. */
+    private fun record(seconds: Int): Pair<VideoItem, File> {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
-        val video = tinyVideo()
-        LiveChannel(video).use { live ->
+        LiveChannel(liveStream()).use { live ->
             val player = screens.open(PlayerActivity::class.java, Intent(app, PlayerActivity::class.java)
                 .putExtra(PlayerActivity.EXTRA_URL, live.url).putExtra(PlayerActivity.EXTRA_NAME, "Live One"))
-            val viewModel = ViewModelProvider(player)[PlayerViewModel::class.java]
             // Robolectric leaves the window's visibility at GONE; the recording clock runs only in a shown window.
             player.window.decorView.dispatchWindowVisibilityChanged(android.view.View.VISIBLE)
 
             player.findViewById<android.view.View>(R.id.btnRecording).performClick()
             val started = SystemClock.elapsedRealtime()
-            val recording = File(viewModel.recordVideoUri!!)
-            ShadowMediaMetadataRetriever.addMetadata(
-                DataSource.toDataSource(player, Uri.fromFile(recording)), MediaMetadataRetriever.METADATA_KEY_DURATION, "7000")
-            // The copy runs on its own thread; the looper's clock must not move meanwhile.
+            // ffmpeg has read the whole stream once it reports the guide that follows it. The looper runs
+            // meanwhile (the recording starts there) but its clock stays.
             val end = System.currentTimeMillis() + 10_000
-            while (recording.length() != video.size.toLong() && System.currentTimeMillis() < end) Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7500 - (SystemClock.elapsedRealtime() - started)))
-            assertEquals("00:07", player.findViewById<Chronometer>(R.id.tvTime).text.toString())
+            while (ShadowLog.getLogsForTag("ffmpeg-kit").none { "New data stream" in it.msg }) {
+                check(System.currentTimeMillis() < end) { "timed out waiting for ffmpeg to read the stream" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000L + 500 - (SystemClock.elapsedRealtime() - started)))
+            assertEquals("00:0$seconds", player.findViewById<Chronometer>(R.id.tvTime).text.toString())
             player.findViewById<android.view.View>(R.id.btnRecording).performClick()
 
             waitFor("the recording stored") { repository.getRecordingVideoList().isNotEmpty() }
-            val item = repository.getRecordingVideoList().single()
-            assertEquals(listOf("Live One", "7000", "content://media/external/video/media/1"),
-                listOf(item.title, item.duration, item.thumbnail))
             val movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
-            assertArrayEquals(video, File(movies, recording.name).readBytes())
+            return repository.getRecordingVideoList().single() to movies.listFiles()!!.single()
         }
     }
 }
