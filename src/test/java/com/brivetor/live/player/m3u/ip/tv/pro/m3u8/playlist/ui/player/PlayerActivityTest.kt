@@ -133,7 +133,10 @@ class PlayerActivityTest {
             // Robolectric leaves the window's visibility at GONE; the recording clock runs only in a shown window.
             player.window.decorView.dispatchWindowVisibilityChanged(android.view.View.VISIBLE)
 
-            player.findViewById<android.view.View>(R.id.btnRecording).performClick()
+            val button = player.findViewById<android.widget.ImageView>(R.id.btnRecording)
+            fun shows() = shadowOf(button.drawable).createdFromResId
+            button.performClick()
+            assertEquals(R.drawable.ic_player_recording, shows())
             val started = SystemClock.elapsedRealtime()
             // ffmpeg has read the whole stream once it reports the guide that follows it. The looper runs
             // meanwhile (the recording starts there) but its clock stays.
@@ -145,7 +148,8 @@ class PlayerActivityTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds * 1000L + 500 - (SystemClock.elapsedRealtime() - started)))
             assertEquals("00:0$seconds", player.findViewById<Chronometer>(R.id.tvTime).text.toString())
-            player.findViewById<android.view.View>(R.id.btnRecording).performClick()
+            button.performClick()
+            assertEquals(R.drawable.ic_player_record, shows())
 
             waitFor("the recording stored") { repository.getRecordingVideoList().isNotEmpty() }
             val movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
