@@ -5,7 +5,7 @@
  * it, quotes removed), plus -nostdin and -y so that it runs unattended. ffmpeg's output goes to the
  * log (tag "ffmpeg-kit"), as FFmpegKit's does; the callback runs on the session's own thread when
  * the process ends. cancel() sends every running ffmpeg SIGTERM, on which it finishes its output
- * (an mp4 gets its index), and waits for it.
+ * (an mp4 gets its index), and returns at once: each session's callback runs when its ffmpeg ends.
  */
 package com.arthenica.ffmpegkit
 
@@ -42,9 +42,9 @@ object FFmpegKit {
 
     /**
      * Ends every running session as ffmpeg ends cleanly (SIGTERM, sent through the process handle,
-     * which leaves its last output to the log) and waits for each.
+     * which leaves its last output to the log), without waiting for it.
      */
-    fun cancel() = sessions.forEach { it.process.toHandle().destroy(); it.process.waitFor() }
+    fun cancel() = sessions.forEach { it.process.toHandle().destroy() }
 
     /** Splits a command line as FFmpegKit does: on spaces, keeping quoted parts whole. */
     private fun parseArguments(command: String): Array<String> =

@@ -46,7 +46,7 @@ class GuideTest {
             assertTrue(next.getBooleanExtra(HomeActivity.SHOW_PLAYLIST, false))
             val home = screens.open(HomeActivity::class.java, next)
             waitFor("the playlist read in") { ShadowToast.getTextOfLatestToast() == "4 channels added" }
-            assertEquals(listOf("Guide list"), home.list(HomeActivity.TAB_PLAYLISTS).rowTexts(R.id.title))
+            waitFor("the playlist's row") { home.list(HomeActivity.TAB_PLAYLISTS).rowTexts(R.id.title) == listOf("Guide list") }
             assertEquals(host.url("guide.m3u"), playlists().single().url)
         }
     }

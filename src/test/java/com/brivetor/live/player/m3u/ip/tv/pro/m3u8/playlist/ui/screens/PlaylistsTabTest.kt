@@ -64,8 +64,9 @@ class PlaylistsTabTest {
             }
         }
         waitFor("the picked playlist read in") { ShadowToast.getTextOfLatestToast() == "4 channels added" }
-        assertEquals(listOf("my_tv"), home.list(0).rowTexts(R.id.title))
-        assertEquals(listOf("4"), home.list(0).rowTexts(R.id.tv_channels_count))
+        waitFor("the playlist's row with its count") {
+            home.list(0).rowTexts(R.id.title) == listOf("my_tv") && home.list(0).rowTexts(R.id.tv_channels_count) == listOf("4")
+        }
         waitFor("its channels") { home.list(1).rowTexts(R.id.tv_channel_title).size == 4 }
     }
 
