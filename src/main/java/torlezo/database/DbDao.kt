@@ -30,7 +30,7 @@ interface DbDao {
     suspend fun deleteFile(ipTvFile: IpTvFile): Int  // returns how many rows get deleted.
 
     @Update
-    suspend fun updateFile(ipTvFile: IpTvFile)
+    suspend fun updateFile(ipTvFile: IpTvFile): Int // returns how many rows get updated.
 
     @Query("SELECT * FROM LogTable WHERE id = :fileId")
     fun getFile(fileId: Int): IpTvFile
@@ -38,7 +38,7 @@ interface DbDao {
     /**
      * The current file gets idx 0, so the outer ORDER BY puts it ahead of the other files.
      */
-    @Query("SELECT * FROM (SELECT *, 0 as idx FROM LogTable WHERE current = 1 UNION  SELECT *, 1 as idx FROM LogTable ORDER BY insertedOn DESC) ORDER BY idx")
+    @Query("SELECT * FROM (SELECT *, 0 as idx FROM LogTable WHERE current = 1 UNION  SELECT *, 1 as idx FROM LogTable WHERE current = 0) ORDER BY idx, insertedOn DESC")
     fun getPagedFiles(): DataSource.Factory<Int, MenuDrawerItem>
 
     /**
@@ -52,7 +52,7 @@ interface DbDao {
      * re-emits when LogTable changes.
      */
     @Transaction
-    @Query("SELECT * FROM (SELECT *, 0 as orderColumn FROM LogTable WHERE current = 1 UNION  SELECT *, 1 as orderColumn FROM LogTable ORDER BY lastModified DESC) ORDER BY orderColumn")
+    @Query("SELECT * FROM (SELECT *, 0 as orderColumn FROM LogTable WHERE current = 1 UNION  SELECT *, 1 as orderColumn FROM LogTable WHERE current = 0) ORDER BY orderColumn, lastModified DESC")
     fun menuDrawerItems(): LiveData<List<MenuDrawerItem>>
 
     // Clears the previous current file and marks the given one as current.

@@ -90,8 +90,8 @@ data class IpTvFile(
                     id = 0,
                     title = title,
                     path = path,
-                    insertedOn = lDate,
-                    lastModified = intertedOn,
+                    insertedOn = intertedOn,
+                    lastModified = lDate,
                     current = false,
                     url = url
             )

@@ -164,8 +164,8 @@ class PeekFileViewModel @Inject constructor(val repository: Repository) : BaseLi
                 // the other fields come from the database.
                 val file = repository.getFile(ipTvFile.id)
                 file.title = title
-                repository.updateFile(file)
-                emit(Task.Success("${Unit} files updated successfully"))
+                val count = repository.updateFile(file)
+                emit(Task.Success("$count files updated successfully"))
             } catch (ex: Exception) {
                 emit(Task.Error(ex))
                 Log.e(TAG, "renameSelectedFiles: ", ex)

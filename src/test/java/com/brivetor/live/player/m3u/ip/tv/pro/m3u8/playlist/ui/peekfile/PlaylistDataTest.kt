@@ -7,6 +7,8 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.data.PlaylistItemUI
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.data.Task
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.di.DbModule
 import java.io.File
+import java.text.DateFormat
+import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -50,7 +52,8 @@ class PlaylistDataTest {
 
     @Test
     fun parseFileStoresFileAndChannelsAndMakesItCurrent() {
-        val states = parse(playlist("news.m3u", SAMPLE).path, "News")
+        val source = playlist("news.m3u", SAMPLE).apply { setLastModified(0) }
+        val states = parse(source.path, "News")
 
         assertTrue(states.first() is Task.Loading)
         assertEquals("3 channels added", (states.last() as Task.Success<*>).data)
@@ -58,6 +61,8 @@ class PlaylistDataTest {
         assertEquals("News", file.title)
         assertEquals("http://localhost/News.m3u", file.url)
         assertTrue(file.current)
+        val dates = DateFormat.getDateInstance(DateFormat.DEFAULT)
+        assertEquals(dates.format(Date()) to dates.format(Date(0)), file.insertedOn to file.lastModified)
         val channels = runBlocking { repository.getFileChannelsById(file.id) }
         assertEquals(listOf("Alpha News", "Beta Sport, HD", "Gamma Movies"), channels.map { it.channelName })
         assertEquals("http://localhost/a.png", channels[0].logoURL)
@@ -95,6 +100,18 @@ class PlaylistDataTest {
             runMainLooper()
         }
         assertEquals(listOf("Alpha News", "Beta Sport, HD", "Gamma Movies"), names("ch.channelName ASC"))
+    }
+
+    @Test
+    fun theCurrentFileStandsOnceAndFirstInThePagedAndDrawerLists() {
+        parse(playlist("a.m3u", SAMPLE).path, "A")
+        parse(playlist("b.m3u", SAMPLE).path, "B")
+        viewModel.setCurrentFile(files().first { it.title == "A" }.id)
+
+        val paged = viewModel.files.awaitValues { it.size >= 2 && it[0]!!.ipTvFile.current }.last()
+        assertEquals(listOf("A", "B"), paged.map { it!!.ipTvFile.title })
+        val drawer = repository.getMenuDrawerItems().awaitValues { it.firstOrNull()?.ipTvFile?.current == true }.last()
+        assertEquals(listOf("A", "B"), drawer.map { it.ipTvFile.title })
     }
 
     @Test
