@@ -189,9 +189,10 @@ fun shareVideoItemMultiple(activity: Activity, value: List<EditAdapterModel>) {
 
     val uris = ArrayList<Uri>()
     value.forEach {
-        // Each thumbnail must be a content URI that MediaStore resolves to a file path lying under
-        // a path configured for this provider authority; otherwise getUriForFile throws.
-        val realPath = getRealPathFromURI(activity, Uri.parse(it.videoItem?.thumbnail!!))
+        // Each thumbnail must be a content URI; one that MediaStore resolves to no file path is
+        // left out. The path must lie under a path configured for this provider authority;
+        // otherwise getUriForFile throws.
+        val realPath = getRealPathFromURI(activity, Uri.parse(it.videoItem?.thumbnail!!)) ?: return@forEach
 
         uris.addAll(
             listOf(
@@ -239,6 +240,7 @@ fun shareVideoItem(activity: Activity, videoItem: VideoItem) {
     shareIntent.type = "video/*"
 
     val realPath = getRealPathFromURI(activity, Uri.parse(videoItem.thumbnail))
+        ?: return Toast.makeText(activity, R.string.file_not_found, Toast.LENGTH_SHORT).show()
     val provider = FileProvider.getUriForFile(
         activity,
         "com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.provider",
@@ -255,9 +257,8 @@ fun getRealPathFromURI(context: Context, contentUri: Uri): String? {
     // the next line.
     val cursor = CursorLoader(context, contentUri, proj, null, null, null).loadInBackground()
     val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-    // If the query matched no row, moveToFirst returns false and getString throws.
-    cursor.moveToFirst()
-    val path = cursor.getString(column_index)
+    // If the query matched no row, moveToFirst returns false and there is no path.
+    val path = if (cursor.moveToFirst()) cursor.getString(column_index) else null
     cursor.close()
     return path
 }

@@ -9,7 +9,7 @@ import java.io.File
 
 object VideoCache {
 
-    private const val maxCacheSize: Long = 0L
+    private const val maxCacheSize: Long = 100L * 1024 * 1024
     private var sDownloadCache: SimpleCache? = null
 
     fun getInstance(context: Context): SimpleCache {

@@ -34,6 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -233,13 +234,15 @@ class PlayerViewModel @Inject constructor(
     }
 
     /**
-     * The retriever is released before the value is returned. The !! throws if the file has no
-     * duration metadata.
+     * The retriever is released before the value is returned, or the exception thrown. The !!
+     * throws if the file has no duration metadata.
      */
     private fun getVideoDuration(context: Context, videoFile: File): String {
         return MediaMetadataRetriever().run {
-            setDataSource(context, Uri.fromFile(videoFile))
-            extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).also {
+            try {
+                setDataSource(context, Uri.fromFile(videoFile))
+                extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            } finally {
                 release()
             }
         }!!
@@ -287,6 +290,10 @@ class PlayerViewModel @Inject constructor(
     }
 
 
+
+    override fun onCleared() {
+        backgroundScope.cancel()
+    }
 
     fun addToFavorites(url: String?, checked: Boolean) {
         val scope = CoroutineScope(Dispatchers.Main + Job())

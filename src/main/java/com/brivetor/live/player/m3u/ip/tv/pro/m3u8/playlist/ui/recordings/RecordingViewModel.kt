@@ -48,7 +48,7 @@ class RecordingViewModel @Inject constructor(
             videoItem.title = fileName
             Log.d("LOG", "File renamed...")
             repository.updateRecordingVideo(videoItem)
-            emit(Task.Success("${Unit} file renamed successfully"))
+            emit(Task.Success("1 file renamed successfully"))
         } catch (e: Exception) {
             emit(Task.Error(e))
             Log.e(TAG, "renameSelectedFiles: ",e )

@@ -84,7 +84,7 @@ class ExoUtil(
 
     /**
      * The thumbnail field holds a content URI. It is resolved to a file path through the
-     * MediaStore DATA column before playback. Any failure is only logged.
+     * MediaStore DATA column before playback. A failure is logged and shown as a toast.
      */
     fun playRecordingVideo(context: Context, videoFile: VideoItem, mediaItem: MediaItem? = null, recreate: Boolean = false) {
         try {
@@ -98,9 +98,10 @@ class ExoUtil(
             val dataSpec = DataSpec(uri1)
             val contentDataSource = ContentDataSource(activity)
             // The source is opened here, before the player sees it, so an open failure lands in
-            // the catch rather than in onPlayerError. The factory hands the player this same
-            // instance every time.
+            // the catch rather than in onPlayerError; it is closed again, since the factory hands
+            // the player this same instance every time and the player opens it itself.
             contentDataSource.open(dataSpec)
+            contentDataSource.close()
             val factory = DataSource.Factory { contentDataSource }
             val mediaSource =
                 ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri1))
@@ -114,7 +115,7 @@ class ExoUtil(
         } catch (e: Throwable) {
 
             Log.d("checkUri", e.toString())
-
+            Toast.makeText(activity, "error", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -122,13 +123,15 @@ class ExoUtil(
         val proj = arrayOf(MediaStore.Video.Media.DATA)
         val loader = CursorLoader(context, contentUri, proj, null, null, null)
         // The !! throws if the loader returns no cursor. If the cursor has no row, getString
-        // throws after moveToFirst. Both reach the caller's catch.
+        // throws after moveToFirst, and the cursor is still closed. Both reach the caller's catch.
         val cursor = loader.loadInBackground()!!
-        val column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
-        cursor.moveToFirst()
-        val result = cursor.getString(column_index)
-        cursor.close()
-        return result
+        try {
+            val column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
+            cursor.moveToFirst()
+            return cursor.getString(column_index)
+        } finally {
+            cursor.close()
+        }
     }
 
 
@@ -140,6 +143,7 @@ class ExoUtil(
             val dataSpec = DataSpec(uri)
             val contentDataSource = ContentDataSource(activity)
             contentDataSource.open(dataSpec)
+            contentDataSource.close()
             val factory = DataSource.Factory { contentDataSource }
             val mediaSource =
                 ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri))
@@ -216,7 +220,7 @@ class ExoUtil(
             appCastSession.isPlayState().filter { it != null }.map { it!! }.collect { playState ->
                 if (player.isPlaying && !playState) {
                     player.pause()
-                } else {
+                } else if (playState) {
                     player.play()
                 }
             }

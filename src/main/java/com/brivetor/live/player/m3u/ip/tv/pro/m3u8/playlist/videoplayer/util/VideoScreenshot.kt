@@ -30,9 +30,14 @@ object VideoScreenshot {
             runCatching {
                 // getFrameAtTime takes microseconds, so the millisecond time is multiplied by
                 // 1000, e.g. 2,500 becomes 2,500,000.
-                MediaMetadataRetriever().apply {
-                    setDataSource(context, uri)
-                }.getFrameAtTime(time * 1000)?.apply {
+                MediaMetadataRetriever().run {
+                    try {
+                        setDataSource(context, uri)
+                        getFrameAtTime(time * 1000)
+                    } finally {
+                        release()
+                    }
+                }?.apply {
                     //保存到媒体库
                     val savedUri = saveMediaToStorage(context.contentResolver, this)
                     if (savedUri == null) {
@@ -53,8 +58,12 @@ object VideoScreenshot {
     suspend fun getScreenShot(context: Context, uri: Uri, time: Long): Bitmap? {
         // Unlike geScreen, exceptions from setDataSource reach the caller.
         return MediaMetadataRetriever().run {
-            setDataSource(context, uri)
-            getFrameAtTime(time * 1000L)
+            try {
+                setDataSource(context, uri)
+                getFrameAtTime(time * 1000L)
+            } finally {
+                release()
+            }
         }
     }
 

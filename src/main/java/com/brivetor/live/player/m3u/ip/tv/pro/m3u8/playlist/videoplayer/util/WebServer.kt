@@ -71,10 +71,12 @@ class WebServer : NanoHTTPD(8080) {
     }
 
     private fun responseVideoStream(type: String): Response {
+        // The given stream serves the first full request; each later one reads a new stream.
+        val stream = inputStream.also { inputStream = null } ?: createInputStream!!.invoke()
         return newFixedLengthResponse(
             Response.Status.OK,
             type,
-            inputStream,
+            stream,
             totalBytes
         ).apply {
             addHeader("Accept-Ranges", "bytes")
@@ -122,6 +124,7 @@ class WebServer : NanoHTTPD(8080) {
                     contentLength
                 )
             } else {
+                fileStream.close()
                 return newChunkedResponse(Response.Status.INTERNAL_ERROR, MIME_HTML, null)
             }
 

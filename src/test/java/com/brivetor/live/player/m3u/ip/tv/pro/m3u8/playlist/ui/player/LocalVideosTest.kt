@@ -182,6 +182,7 @@ class LocalVideosTest {
             assertEquals("bytes ${size - 10}-${size - 1}/$size", suffix.second)
             assertArrayEquals(bytes.copyOfRange(size - 10, size), suffix.third)
             assertEquals(200, get(null).first)
+            assertArrayEquals(bytes, get(null).third)
         } finally {
             server.stop()
         }

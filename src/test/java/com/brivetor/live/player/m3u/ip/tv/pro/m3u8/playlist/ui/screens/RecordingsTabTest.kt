@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.HomeActivity
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.player.MediaStoreProvider
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import torlezo.database.VideoItem
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +67,13 @@ class RecordingsTabTest {
         shadowOf(home).clickMenuItem(R.id.action_delete_selected)
         latestDialog().click(R.id.btnDelete)
         waitFor("the selected deletion") { recordings() == listOf("Final") }
+
+        // A recording the media store no longer lists is not shared: the app says so.
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        repository.insertRecordingVideo(VideoItem(null, "content://media/external/video/media/1", "1700000000000", "65000", "Gone"))
+        waitFor("the new recording") { "Gone" in list.rowTexts(R.id.title) }
+        press(list.row("Gone", R.id.title))
+        latestDialog().click(R.id.txt_share)
+        assertEquals(app.getString(R.string.file_not_found), ShadowToast.getTextOfLatestToast())
     }
 }
