@@ -5,7 +5,8 @@
  * (movies.json): the API key handshake (a key only for a request that carries an App Check token;
  * every other request needs that key), the genre list, browsing with genre filter, sort order and
  * release-date bound, popular titles, title search, title details with the trailer, credits, and
- * a plain one-colour poster image per title. Lists come in pages of PAGE_SIZE.
+ * a plain one-colour poster image per title (a title marked "poster": false has none). Lists come
+ * in pages of PAGE_SIZE.
  * RetrofitBuilder's base URL is the system property movies.api.url (see RetrofitBuilder).
  */
 package moviesapi
@@ -44,6 +45,14 @@ class MoviesApiServer(data: File = File(DEFAULT_DATA), port: Int = 0) : AutoClos
     var keysIssued = 0
         private set
 
+    /** While true, every request is answered 503, as by a server that is down. */
+    @Volatile
+    var down = false
+
+    /** While set, answers wait until it opens, as on a slow network. */
+    @Volatile
+    var gate: java.util.concurrent.CountDownLatch? = null
+
     /** The base URL to give the app (movies.api.url). */
     val url: String get() = "http://127.0.0.1:${server.localPort}/"
 
@@ -69,7 +78,8 @@ class MoviesApiServer(data: File = File(DEFAULT_DATA), port: Int = 0) : AutoClos
         val query = target.substringAfter('?', "").split('&').filter { it.contains('=') }
             .associate { decode(it.substringBefore('=')) to decode(it.substringAfter('=')) }
         requests.add(path)
-        val (status, type, body) = answer(path, query, headers)
+        gate?.await()
+        val (status, type, body) = if (down) error("503 Service Unavailable", "down") else answer(path, query, headers)
         val out = socket.getOutputStream()
         out.write(("HTTP/1.1 $status\r\nContent-Type: $type\r\nContent-Length: ${body.size}\r\n" +
                 "Connection: close\r\n\r\n").toByteArray())
@@ -139,7 +149,7 @@ class MoviesApiServer(data: File = File(DEFAULT_DATA), port: Int = 0) : AutoClos
     private fun summary(movie: JsonObject) = JsonObject().apply {
         listOf("id", "title", "overview", "release_date", "vote_average", "popularity").forEach { add(it, movie[it]) }
         add("genre_ids", movie["genre_ids"])
-        addProperty("poster_path", "/poster${movie["id"].asInt}.png")
+        if (movie["poster"]?.asBoolean != false) addProperty("poster_path", "/poster${movie["id"].asInt}.png")
     }
 
     private fun details(movie: JsonObject, append: String) = summary(movie).apply {

@@ -1,5 +1,6 @@
 package com.tordazo.movies.api
 
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.BuildConfig
 import com.tordazo.appcheck.data.FirebaseAppCheckTokenExecutor
 import com.tordazo.appcheck.domain.entity.FirebaseRequestTokenStrategy
 import com.tordazo.appcheck.okhttp.FirebaseAppCheckInterceptor
@@ -16,9 +17,10 @@ object RetrofitBuilder {
     private val BASE_URL get() = System.getProperty(BASE_URL_PROPERTY) ?: "https://api.example/"
     val BASE_URL_IMAGES get() = System.getProperty(BASE_URL_PROPERTY)?.let { it + "t/p/original" } ?: "https://image.tmdb.org/t/p/original"
 
+    // Bodies hold the API key, so only debug builds log them.
     private val interceptor by lazy {
         HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         }
     }
 

@@ -14,6 +14,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.runMainLooper
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.dialogs.SortBottomSheet
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.adapters.TitlesAdapter
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.details.MovieDetailsFragment
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.movies.MoviesFragment
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.movies.data.TitleUI
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.search.SearchMoviesFragment
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.onboarding.PremiumOnboardingActivity
@@ -22,7 +23,12 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.tap
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tordazo.movies.api.RetrofitBuilder
+import java.util.concurrent.CountDownLatch
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import moviesapi.MoviesApiServer
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -33,6 +39,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import torlezo.purchase.BillingManager
 
 /** The movie catalogue against the movies API stand-in (stubs/moviesapi, 14 titles, pages of 6). */
@@ -69,11 +77,16 @@ class MoviesTest {
 
     @After
     fun close() {
+        server.down = false
         screens.closeAll()
         PlayStoreStandIn.owned.clear()
         App.onPurchasesChanged(false)
         forgetStatics()
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun controller() = (Screens::class.java.getDeclaredField("opened").apply { isAccessible = true }
+        .get(screens) as List<ActivityController<MoviesActivity>>).last()
 
     private fun screen(): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
@@ -142,14 +155,17 @@ class MoviesTest {
 
         tap(screen().requireView().findViewById(R.id.btn_filter))
         runMainLooper()
-        val sheet = activity.supportFragmentManager.findFragmentByTag("FiltersBottomSheet") as SortBottomSheet
+        // A rotation keeps the sheet, and it still sorts this list.
+        activity = controller().recreate().get()
+        runMainLooper()
+        val sheet = screen().childFragmentManager.findFragmentByTag("FiltersBottomSheet") as SortBottomSheet
         val oldest = sheet.requireView().findViewById<RecyclerView>(R.id.rv_sort_variants).row(3)
         assertEquals("Year: oldest first", text(oldest, R.id.tv_name))
         tap(oldest)
         waitForNames("Paper Crown,Letters Home,Road to Nowhere,Harbor Lights,Iron Harvest,The Last Orbit")
         assertTrue(sheet.isRemoving || !sheet.isAdded)
 
-        tap(genres.row(1))
+        tap(list(R.id.rv_genres).row(1))
         waitForNames("Hyperdrive,The Last Orbit,Steel Rain,Iron Harvest,Deep Water,Paper Crown")
     }
 
@@ -180,6 +196,8 @@ class MoviesTest {
     @Test
     fun detailsShowPosterTrailerCreditsAndShare() {
         waitForNames(BY_RATING)
+        list().scrollBy(0, 100_000)
+        waitForNames("$BY_RATING,Road to Nowhere,Deep Water,Steel Rain,Quantum Kitchen,Night Shift,Hyperdrive")
         tap(list().row(position("Harbor Lights")))
         waitForDetails()
         assertEquals("Movie details", activity.findViewById<TextView>(R.id.tv_title)!!.text.toString())
@@ -201,10 +219,10 @@ class MoviesTest {
         assertEquals("About A lighthouse keeper finds a message that changes a small port town.", text(description, R.id.tv_about))
 
         var shared: Intent? = null
-        waitFor("share sheet") {
+        waitFor("share sheet with the poster") {
             tap(details.row(1).findViewById(R.id.btn_share))
             shared = shadowOf(activity).nextStartedActivity
-            shared != null
+            shared?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.hasExtra(Intent.EXTRA_STREAM) == true
         }
         val send = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("Harbor Lights\n\nA lighthouse keeper finds a message that changes a small port town.", send.getStringExtra(Intent.EXTRA_TEXT))
@@ -214,9 +232,28 @@ class MoviesTest {
         val asked = server.requests.count { it == "/movie/101" }
         tap(activity.findViewById(R.id.btn_back))
         await({ "back on the list" }) { names().startsWith(BY_RATING) }
+        assertEquals(names().split(",").distinct(), names().split(","))
         tap(list().row(position("Harbor Lights")))
         waitForDetails()
         assertEquals(asked, server.requests.count { it == "/movie/101" })
+    }
+
+    @Test
+    fun failedLoadsStopTheirLoaders() {
+        waitForNames(BY_RATING)
+        server.down = true
+        val asked = server.requests.count { it == "/discover/movie" }
+        list().scrollBy(0, 100_000)
+        waitFor("page 2 asked") { server.requests.count { it == "/discover/movie" } > asked }
+        await({ "no loader, shown ${items()}" }) {
+            !(screen() as MoviesFragment).moviesViewModel.isLoading && items().none { it is TitleUI.Loader }
+        }
+
+        tap(list().row(position("Harbor Lights")))
+        await({ "toast ${ShadowToast.getTextOfLatestToast()}" }) {
+            ShadowToast.getTextOfLatestToast() == activity.getString(R.string.movies_load_error)
+        }
+        assertEquals(View.GONE, screen().requireView().findViewById<View>(R.id.pb_details).visibility)
     }
 
     @Test
@@ -246,6 +283,21 @@ class MoviesTest {
         assertEquals(View.GONE, noQuery.visibility)
         scrollForNames("Harbor Lights,The Last Orbit,Road to Nowhere,Iron Harvest,Silent Woods,Paper Crown,Grandpa's Robot,Letters Home")
 
+        // A page still on its way for the last query shows nothing under the new one.
+        field.setText("e")
+        waitForNames("Steel Rain,The Last Orbit,Road to Nowhere,Iron Harvest,Quantum Kitchen,Silent Woods")
+        val gate = CountDownLatch(1).also { server.gate = it }
+        val asked = server.requests.count { it == "/search/movie" }
+        list().scrollBy(0, 100_000)
+        waitFor("page 2 asked") { server.requests.count { it == "/search/movie" } > asked }
+        server.gate = null
+        field.setText("orbit")
+        waitForNames("The Last Orbit")
+        gate.countDown()
+        Thread.sleep(1000)
+        runMainLooper()
+        assertEquals("The Last Orbit", names())
+
         field.setText("zzz")
         waitFor("no results") { noQuery.visibility == View.VISIBLE && names().isEmpty() }
 
@@ -254,6 +306,9 @@ class MoviesTest {
         tap(list().row(0))
         waitForDetails()
         assertEquals("The Last Orbit", text(list(R.id.rv_details).row(1), R.id.tv_movie_name))
+        // This title has no poster: its text is shared.
+        tap(list(R.id.rv_details).row(1).findViewById(R.id.btn_share))
+        assertEquals("text/plain", shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.type)
 
         tap(activity.findViewById(R.id.btn_back))
         await({ "back on the results" }) { screen() is SearchMoviesFragment && list().visibility == View.VISIBLE }
@@ -264,10 +319,19 @@ class MoviesTest {
     fun anExpiredApiKeyIsAskedForAgainWithTheAppCheckToken() {
         waitForNames(BY_RATING)
         val issued = server.keysIssued
+        val logged = StringBuffer()
+        val log = object : Handler() {
+            override fun publish(record: LogRecord) { logged.append(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(log)
         server.rotateKey()
         openTab(R.id.searchMoviesFragment)
         screen().requireView().findViewById<EditText>(R.id.et_search).setText("harbor")
         waitForNames("Harbor Lights")
+        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(log)
         assertEquals(issued + 1, server.keysIssued)
+        assertTrue("the API key is in the log", server.apiKey !in logged)
     }
 }

@@ -2,6 +2,7 @@ package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movie
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.BottomSheetMovieSortBinding
@@ -10,15 +11,18 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.movies.MoviesViewModel
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.ext.hideSystemViews
 
-class SortBottomSheet(private val moviesViewModel: MoviesViewModel)
+class SortBottomSheet
     : ViewBindingBottomSheetDialogFragment<BottomSheetMovieSortBinding>(BottomSheetMovieSortBinding::inflate) {
+
+    /** The movies screen's own view model: the sheet is shown in that screen's fragment manager. */
+    private val moviesViewModel: MoviesViewModel by viewModels({ requireParentFragment() })
 
     companion object {
 
         private const val BOTTOM_SHEET_TAG = "FiltersBottomSheet"
 
-        fun show(fragmentManager: FragmentManager, moviesViewModel: MoviesViewModel) {
-            SortBottomSheet(moviesViewModel).show(fragmentManager, BOTTOM_SHEET_TAG)
+        fun show(fragmentManager: FragmentManager) {
+            SortBottomSheet().show(fragmentManager, BOTTOM_SHEET_TAG)
         }
     }
 

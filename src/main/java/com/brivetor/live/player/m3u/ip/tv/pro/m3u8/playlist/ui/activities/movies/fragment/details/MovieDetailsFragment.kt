@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -114,7 +115,10 @@ class MovieDetailsFragment : Hilt_MovieDetailsFragment<FragmentMovieDetailsBindi
         titleId?.let { titleId ->
             movieDetailsViewModel.getTitleLiveData(titleId).observe(viewLifecycleOwner) {
                 when (it) {
-                    is Resource.Error -> {}
+                    is Resource.Error -> {
+                        hideDetailsLoader()
+                        Toast.makeText(requireContext(), R.string.movies_load_error, Toast.LENGTH_SHORT).show()
+                    }
                     is Resource.Loading -> {
                         showDetailsLoader()
                     }

@@ -45,6 +45,9 @@ class MoviesFragment :
         TitlesAdapter()
     }
 
+    /** The state shown last: a new view is handed it again and must not add it twice. */
+    private var shownResource: Resource<Titles>? = null
+
     override fun onViewCreated() {
         FirebaseEvents.sendEventWithBundle("movie_ratings_opened")
         setupGenres()
@@ -68,11 +71,10 @@ class MoviesFragment :
         )
         binding.rvGenres.adapter = genresAdapter
 
-        // Error leaves the views as they are, so if Loading came first the progress bar stays
-        // visible and the list stays hidden.
+        // Error takes the progress bar away, like Success.
         moviesViewModel.genresLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource) {
-                is Resource.Error -> Unit
+                is Resource.Error -> hideGenresLoader()
                 is Resource.Loading -> showGenresLoader()
                 is Resource.Success -> {
                     genresAdapter.submitGenres(resource.data)
@@ -172,8 +174,10 @@ class MoviesFragment :
         binding.rvMovies.addOnScrollListener(onScrollDirectionListener)
 
         moviesViewModel.titlesLiveData.observe(viewLifecycleOwner) { resource ->
+            if (resource === shownResource) return@observe
+            shownResource = resource
             when (resource) {
-                is Resource.Error -> Unit
+                is Resource.Error -> titlesAdapter.removeLoader()
                 is Resource.Loading -> titlesAdapter.addLoader()
                 is Resource.Success -> {
                     val movies = resource.data.titles
@@ -224,7 +228,7 @@ class MoviesFragment :
 
     private fun setupListeners() {
         binding.btnFilter.setOnClickListener {
-            SortBottomSheet.show(requireActivity().supportFragmentManager, moviesViewModel)
+            SortBottomSheet.show(childFragmentManager)
         }
         // Reselecting the tab jumps back to the first item and restores the header that a downward
         // scroll may have hidden.

@@ -93,7 +93,7 @@ class SearchMoviesFragment :
             if (resource === shownResource) return@observe showNoQuery(titlesAdapter.itemCount == 0)
             shownResource = resource
             when (resource) {
-                is Resource.Error -> Unit
+                is Resource.Error -> titlesAdapter.removeLoader()
                 is Resource.Loading -> titlesAdapter.addLoader()
                 is Resource.Success -> {
                     titlesAdapter.removeLoader()

@@ -9,6 +9,8 @@ import com.tordazo.movies.utils.Resource
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.common.TitlesViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -28,6 +30,8 @@ class SearchMoviesViewModel @Inject constructor(
     var isLoading = false
         private set
     private var lastSuccessResponse: Resource.Success<Titles>? = null
+    /** Collects the requested pages; each page is loaded in a child of it. */
+    private var pageLoads: Job? = null
 
     init {
         viewModelScope.launch {
@@ -40,7 +44,7 @@ class SearchMoviesViewModel @Inject constructor(
                 }
             }
             // Every requested page is loaded and published to the titles flow
-            launch {
+            pageLoads = launch {
                 _loadingPageStateFlow.collect {
                     // Each page is collected in its own coroutine, so a long search flow does not
                     // stop later page numbers from being received.
@@ -83,6 +87,8 @@ class SearchMoviesViewModel @Inject constructor(
     }
 
     private suspend fun resetPages() {
+        // Later pages belong to the previous query: their loads stop. Page 1 follows the query.
+        if (_loadingPageStateFlow.value != 1) pageLoads?.cancelChildren()
         lastSuccessResponse = null
         _loadingPageStateFlow.emit(1)
         isLoading = true

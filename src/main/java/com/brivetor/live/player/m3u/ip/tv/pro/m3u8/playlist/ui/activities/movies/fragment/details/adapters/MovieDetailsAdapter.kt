@@ -109,16 +109,15 @@ class MovieDetailsAdapter(
     override fun getItemCount(): Int = _movieDetails.size
 
     /**
-     * The first submit into an empty list replaces the contents and redraws everything. Once the
-     * list holds rows, later submits go only to updateDifferent.
+     * Every submit replaces the contents. A list of the same length goes to updateDifferent;
+     * any other redraws everything.
      */
     fun submitDetails(details: List<MovieDetailsUI>){
-        if (_movieDetails.isNotEmpty()) updateDifferent(details)
-        else {
-            _movieDetails.clear()
-            _movieDetails.addAll(details)
-            this.notifyDataSetChanged()
-        }
+        val sameLength = _movieDetails.size == details.size
+        _movieDetails.clear()
+        _movieDetails.addAll(details)
+        if (sameLength) updateDifferent(details)
+        else this.notifyDataSetChanged()
     }
 
     /**

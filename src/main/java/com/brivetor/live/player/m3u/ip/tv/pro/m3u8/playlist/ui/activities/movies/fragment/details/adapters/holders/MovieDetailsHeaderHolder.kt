@@ -112,11 +112,15 @@ class MovieDetailsHeaderHolder(
     }
 
     private fun setTitleRating(rating: Double){
-        // A zero rating hides both the icon and the text.
+        // A zero rating hides both the icon and the text; any other shows them.
         if(rating == 0.0){
             imgRating.visibility = View.GONE
             tvRating.visibility = View.GONE
-        }else tvRating.text = rating.roundTheNumber()
+        }else {
+            imgRating.visibility = View.VISIBLE
+            tvRating.visibility = View.VISIBLE
+            tvRating.text = rating.roundTheNumber()
+        }
     }
 
     /**

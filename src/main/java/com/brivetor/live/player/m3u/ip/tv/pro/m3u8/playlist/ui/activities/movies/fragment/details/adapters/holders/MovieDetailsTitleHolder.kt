@@ -27,10 +27,11 @@ class MovieDetailsTitleHolder(
     private val btnShare: ImageButton = binding.btnShare
 
     /**
-     * Last poster delivered by Glide; it stays null until the load finishes, and sharing depends
-     * on it.
+     * The bound title's poster as delivered by Glide; it is null until that load finishes or once
+     * Glide clears it, and sharing depends on it.
      */
     private var posterBitmap: Bitmap? = null
+    private var posterTarget: CustomTarget<Bitmap>? = null
 
     fun bind(titles: Titles.Title) {
         bindFavoriteState(titles)
@@ -39,23 +40,22 @@ class MovieDetailsTitleHolder(
             onItemClickListener?.onFavoriteClick(titles)
         }
 
-        // onPrepareToShare always fires, but onShareReady fires only once the poster bitmap
-        // exists, so a tap before the load completes sends nothing to share.
+        // onShareReady always follows onPrepareToShare; without a poster (not loaded yet, or none)
+        // the text alone is shared.
         btnShare.setOnClickListenerGlobalWithProtect {
             onItemClickListener?.onPrepareToShare()
-            posterBitmap?.let {
-                val bitmapUri = it.toUri(context)
-                onItemClickListener?.onShareReady(
-                    bitmapUri,
-                    titles.description?.titleName,
-                    titles.description?.description
-                )
-            }
+            onItemClickListener?.onShareReady(
+                posterBitmap?.toUri(context),
+                titles.description?.titleName,
+                titles.description?.description
+            )
         }
 
         // The poster loads as a bitmap into a custom target instead of a view; it is kept for
         // sharing only and nothing here displays it.
-        Glide.with(context)
+        // Clearing the previous title's load drops its poster, so a late one can't be shared.
+        posterTarget?.let { Glide.with(context).clear(it) }
+        posterTarget = Glide.with(context)
             .asBitmap()
             .load(titles.imageInfo)
             .into(object : CustomTarget<Bitmap>() {
@@ -64,6 +64,7 @@ class MovieDetailsTitleHolder(
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    posterBitmap = null
                 }
             })
     }

@@ -11,7 +11,10 @@ import com.tordazo.movies.utils.Resource
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ItemMovieGenresHolderBinding
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.movies.adapters.GenresAdapter
 
-class GenresHolder(binding: ItemMovieGenresHolderBinding) : RecyclerView.ViewHolder(binding.root) {
+class GenresHolder(
+    binding: ItemMovieGenresHolderBinding,
+    private val onGenreClickListener: (Genre) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
 
     private val context = binding.root.context
     private val rvGenres: RecyclerView = binding.rvGenres
@@ -20,17 +23,16 @@ class GenresHolder(binding: ItemMovieGenresHolderBinding) : RecyclerView.ViewHol
     fun bind(resource: Resource<List<Genre>>) {
         // A new adapter is created on each bind, so genres and selection from the previous bind
         // are dropped.
-        val genresAdapter = GenresAdapter()
+        val genresAdapter = GenresAdapter().setOnGenreClickListener(onGenreClickListener)
 
         rvGenres.apply {
             layoutManager = LinearLayoutManager(this@GenresHolder.context, LinearLayoutManager.HORIZONTAL, false)
             adapter = genresAdapter
         }
 
-        // Error changes no visibility, so the views keep whatever state the layout or an earlier
-        // bind left them in.
+        // Error takes the progress bar away, like Success.
         when (resource) {
-            is Resource.Error -> {}
+            is Resource.Error -> hideGenresLoader()
             is Resource.Loading -> showGenresLoader()
             is Resource.Success -> {
                 genresAdapter.submitGenres(resource.data)
