@@ -50,7 +50,7 @@ fun playlists() = runBlocking { repository.getPlayListFlow().first() }.map { it.
  * would go on taking what a later test hands to the playlists tab.
  */
 class Screens {
-    private val opened = ArrayList<ActivityController<*>>()
+    val opened = ArrayList<ActivityController<*>>()
 
     /** The app's tap guard is static, while the clock starts again with each test's app. */
     init {

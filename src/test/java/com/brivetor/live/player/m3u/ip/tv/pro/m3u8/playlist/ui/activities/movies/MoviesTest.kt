@@ -85,8 +85,7 @@ class MoviesTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun controller() = (Screens::class.java.getDeclaredField("opened").apply { isAccessible = true }
-        .get(screens) as List<ActivityController<MoviesActivity>>).last()
+    private fun controller() = screens.opened.last() as ActivityController<MoviesActivity>
 
     private fun screen(): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
