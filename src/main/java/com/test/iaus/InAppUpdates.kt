@@ -107,6 +107,10 @@ class InAppUpdates(private val activity: Activity) {
         }.addOnFailureListener { Log.d(TAG, "checkForImmediateAppUpdate error $it") }
     }
 
+    fun onDestroy() {
+        appUpdateManager.unregisterListener(listener)
+    }
+
     fun onResume() {
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             Log.e(TAG, appUpdateInfo.updateAvailability().toString())

@@ -11,9 +11,8 @@ object ReviewManager {
         request.addOnCompleteListener { task1 ->
             if (task1.isSuccessful) {
                 val flow = manager.launchReviewFlow(activity, task1.result)
-                // The complete listener also fires when launching fails, so a failed launch
-                // reports both true and false.
-                flow.addOnCompleteListener {
+                // A launched flow reports true, a failed launch false.
+                flow.addOnSuccessListener {
                     actionShow.invoke(true)
                 }
                 flow.addOnFailureListener {

@@ -15,11 +15,10 @@ object LanguageModelArray {
      * getLanguageList shows entries in this order. Each name is the value persisted as the
      * selected language and later matched exactly in setNewLanguage. Renaming an entry therefore
      * leaves a previously stored name with no match, and that stored locale is never applied.
-     * Codes are compared with Locale.getDefault().language and passed to Locale(code), so they
-     * must be in the form Java reports. Indonesian is "in" because Locale.getLanguage() returns
-     * that form on Android. Keep codes and names unique: asociateLanguage keeps the last entry
-     * whose code matches. Several entries share a drawable, so the icon cannot identify a
-     * language.
+     * Codes pass through Locale(code) before they are compared with the language the platform
+     * reports, so a legacy and a current code (he/iw, in/id) match alike. Keep codes and names
+     * unique: asociateLanguage keeps the last entry whose code matches. Several entries share a
+     * drawable, so the icon cannot identify a language.
      */
     val languageArray: ArrayList<LanguageModelData> = arrayListOf(
         LanguageModelData("af", "Afrikaans", R.drawable.ic_language_af),
@@ -125,7 +124,7 @@ object LanguageModelArray {
         LanguageModelData("uz", "Uzbek", R.drawable.ic_language_uz),
         LanguageModelData("vi", "Vietnamese", R.drawable.ic_language_vi),
         LanguageModelData("xh", "Xhosa", R.drawable.ic_language_af),
-        LanguageModelData("yh", "Thai", R.drawable.ic_language_yh),
+        LanguageModelData("th", "Thai", R.drawable.ic_language_yh),
         LanguageModelData("yi", "Yiddish", R.drawable.ic_language_ru),
         LanguageModelData("yo", "Yoruba", R.drawable.ic_language_ig),
         LanguageModelData("zh", "Chinese", R.drawable.ic_language_zh),

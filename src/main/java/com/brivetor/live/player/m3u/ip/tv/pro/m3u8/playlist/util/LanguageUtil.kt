@@ -60,7 +60,7 @@ class LanguageUtil(val context: App) {
     private fun asociateLanguage(currentLanguage: String) {
         var isInList = false
         LanguageModelArray.languageArray.forEach {
-            if (it.code == currentLanguage) {
+            if (Locale(it.code).language == currentLanguage) {
                 saveLanguage(it.name)
                 isInList = true
             }
@@ -83,7 +83,7 @@ class LanguageUtil(val context: App) {
         LanguageModelArray.languageArray.forEach {
             // Skips an entry whose code already matches the current configuration, so an unchanged
             // locale causes no write or reconfiguration. A name not in the table changes nothing.
-            if (it.name == nameLanguage && !it.code.equals(getSystemLanguage(), ignoreCase = true)) {
+            if (it.name == nameLanguage && !Locale(it.code).language.equals(getSystemLanguage(), ignoreCase = true)) {
                 // checkContext reads this key. apply() writes asynchronously.
                 sharedPreferences.edit()
                     .putString("current_locale", it.code)

@@ -273,12 +273,12 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
     }
 
     private fun removeTextFromFeedback(textFeedback: String) {
-        // Replacements go from longest to shortest, so the "; " separator added by
-        // addTextToFeedback goes with the option. Example: removing "A" from "B; A; " gives "B; ".
-        val text = binding.editTextFeedback.text.toString()
-            .replace(" " + textFeedback + ";", "")
-            .replace(textFeedback + ";", "")
-            .replace(textFeedback, "")
+        // Only the first occurrence of the longest form found goes, so the "; " separator added by
+        // addTextToFeedback goes with the option and the user's own words stay. Example: removing
+        // "A" from "B; A; A is slow" gives "B; A is slow".
+        val current = binding.editTextFeedback.text.toString()
+        val text = listOf("$textFeedback; ", "$textFeedback;", textFeedback).firstOrNull { it in current }
+            ?.let { current.replaceFirst(it, "") } ?: current
         binding.editTextFeedback.setText(UtilsFeedback.checkEmptyText(text))
     }
 

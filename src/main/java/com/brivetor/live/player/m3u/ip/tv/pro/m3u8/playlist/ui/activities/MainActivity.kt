@@ -51,6 +51,11 @@ class MainActivity : Hilt_MainActivity() {
         inAppUpdates.onResume()
     }
 
+    override fun onDestroy() {
+        inAppUpdates.onDestroy()
+        super.onDestroy()
+    }
+
     private fun setUpButtons() = with(binding) {
         btnChannels.setOnClickListener {
             FirebaseEvents.sendEventWithMessage(FirebaseEvents.MAIN_CHANNELS)

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.speech.RecognizerIntent
-import android.speech.SpeechRecognizer
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -40,8 +39,6 @@ class SportActivity : Hilt_SportActivity() {
     lateinit var sportRepo: SportRepo
 
     private lateinit var viewModel: SportViewModel
-
-    private val speechRecognizer: SpeechRecognizer by lazy { SpeechRecognizer.createSpeechRecognizer(this.applicationContext) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,8 +92,9 @@ class SportActivity : Hilt_SportActivity() {
         }
         (intent.extras?.getSerializable("event_from_noti"))?.let {
             // The view model state is filled before navigating, so the events screen opens with
-            // this event's sport, league and the first page.
-            if(it is EventNotification) {
+            // this event's sport, league and the first page. A recreated activity restores its back
+            // stack, which already holds the events screen.
+            if(it is EventNotification && savedInstanceState == null) {
                 viewModel.currentSportId = it.sportId
                 viewModel.currentLeague = it.leagueId
                 viewModel.currentPage = 0
@@ -129,14 +127,10 @@ class SportActivity : Hilt_SportActivity() {
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             intent.putExtra(
                 RecognizerIntent.EXTRA_CALLING_PACKAGE,
-                this.javaClass.`package`!!.name
+                packageName
             )
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Now...")
-            // If either start throws, the error is ignored and the search text stays as it was.
-            try {
-                speechRecognizer.startListening(intent)
-            } catch (e: Exception) {
-            }
+            // If the start throws, the error is ignored and the search text stays as it was.
             try {
                 resultTextAfterVoiceRecording.launch(intent)
             } catch (e: Exception) {

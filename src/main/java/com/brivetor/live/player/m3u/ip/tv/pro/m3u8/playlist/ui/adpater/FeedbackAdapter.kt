@@ -95,12 +95,18 @@ class FeedbackAdapter(
             )
         }
         // Restores the selected look for text that is already selected, without counting it as a
-        // new click.
+        // new click, and the plain look otherwise, since a recycled row may carry either.
         if (selectedText.contains(listComplain[position])) {
             setItemClicked(
                 position,
                 complainHolder.textComplain,
                 addNewText = false
+            )
+        } else {
+            complainHolder.textComplain.background =
+                ContextCompat.getDrawable(complainHolder.textComplain.context, R.drawable.bg_feddback_complaint_text)
+            complainHolder.textComplain.setTextColor(
+                ContextCompat.getColor(complainHolder.textComplain.context, R.color.light_white_color)
             )
         }
     }

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.viewbinding.ViewBinding
@@ -29,6 +30,15 @@ abstract class BaseDialog<ViewBindingType : ViewBinding>(
      */
     private val lifecycleRegistry by lazy { LifecycleRegistry(this) }
 
+    init {
+        // The dialog ends with the activity that shows it: observers bound to it are removed then.
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                lifecycleRegistry.handleLifecycleEvent(event)
+            }
+        })
+    }
+
     /**
      * Throws if read before onCreate has inflated the view.
      */
@@ -47,6 +57,12 @@ abstract class BaseDialog<ViewBindingType : ViewBinding>(
     }
 
     abstract fun onCreate()
+
+    /** onCreate runs on the first show only; each later show starts the lifecycle again here. */
+    override fun onStart() {
+        super.onStart()
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+    }
 
     /**
      * Observers are stopped before the dialog closes, on both cancel and dismiss.

@@ -32,8 +32,9 @@ class PermissionBuilder(
         // one, reports granted.
         when (isGranted.containsValue(false)) {
             true -> {
-                // No rationale to show means the user chose not to be asked again
-                permissions?.forEach {
+                // No rationale to show for a denied permission means the user chose not to be asked
+                // again
+                permissions?.filter { isGranted[it] == false }?.forEach {
                     // The first match reports onDoNotAskAgain and returns, so onPermissionDenied
                     // is never also called.
                     if (!fragmentActivity.shouldShowRequestPermissionRationale(it)) {

@@ -9,6 +9,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.inapp.PremActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.preferences.Preferences
 import com.google.firebase.analytics.FirebaseAnalytics
+import io.paperdb.Paper
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,5 +101,16 @@ class StartScreensTest {
         assertEquals("de", App.langUtil.sharedPreferences.getString("current_locale", null))
         assertEquals("de", App.langUtil.checkContext()!!.resources.configuration.locales[0].language)
         assertTrue(hub.isDestroyed)
+    }
+
+    /** Indonesian: this JVM reports "id" where the table holds Android's legacy "in". */
+    @Test
+    fun theFirstCheckTakesTheDeviceLanguage() {
+        mapOf("th" to "Thai", "in" to "Indonesian").forEach { (code, name) ->
+            Paper.book().delete("paper_first_check_language")
+            Locale.setDefault(Locale(code))
+            App.langUtil.checkCurrentLanguage()
+            assertEquals(name, App.langUtil.getLanguage())
+        }
     }
 }

@@ -5,6 +5,9 @@ import android.provider.Settings
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
 import androidx.viewbinding.ViewBinding
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.*
@@ -38,5 +41,19 @@ class RestLayoutsTest {
         dialog.findViewById<View>(R.id.btn_allow)!!.performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun dialogsStartOnEveryShowAndEndWithTheirActivity() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val data = MutableLiveData(0)
+        listOf(object : LifecycleDialog(controller.get()) {}, RateUsDialog(controller.get()) {}).forEach { dialog ->
+            dialog.show(); dialog.dismiss(); dialog.show()
+            assertEquals(Lifecycle.State.STARTED, dialog.lifecycle.currentState)
+            data.observe(dialog) { dialog.isShowing } // an observer of its own
+            dialog.dismiss()
+        }
+        controller.pause().stop().destroy()
+        assertFalse(data.hasObservers())
     }
 }

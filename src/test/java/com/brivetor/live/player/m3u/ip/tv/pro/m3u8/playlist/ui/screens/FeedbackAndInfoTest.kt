@@ -142,6 +142,9 @@ class FeedbackAndInfoTest {
         val chips = feedback.findViewById<RecyclerView>(R.id.recycler_complain)
         val ads = chips.row(feedback.getString(R.string.hint_3), R.id.text_feedback).findViewById<TextView>(R.id.text_feedback)
         assertEquals(Color.BLACK, ads.currentTextColor)
+        val recycled = chips.getChildViewHolder(ads.parent as View) // its row shows another, unselected item
+        chips.adapter!!.bindViewHolder(recycled, (recycled.bindingAdapterPosition + 1) % chips.adapter!!.itemCount)
+        assertEquals(feedback.getColor(R.color.light_white_color), ads.currentTextColor)
 
         val back = Robolectric.buildActivity(EditTextFullScreenActivity::class.java).setup().get()
         back.tap(R.id.backBt)

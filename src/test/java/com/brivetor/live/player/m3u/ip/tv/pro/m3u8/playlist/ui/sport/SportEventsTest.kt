@@ -38,9 +38,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
 import sportscore.SportScoreServer
 import torlezo.database.sport.db.EventNotification
@@ -139,6 +141,7 @@ class SportEventsTest {
         runMainLooper()
         val speech = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.intent.action)
+        assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer()) // the launched screen alone listens
         shadowOf(activity).receiveResult(
             speech.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("serie"))
@@ -178,6 +181,12 @@ class SportEventsTest {
         waitFor("the event first") {
             fromNotification.title() == "Events" && fromNotification.rows(R.id.textTeam1).firstOrNull() == "Liverpool"
         }
+
+        val rotated = Robolectric.buildActivity(SportActivity::class.java, fromNotification.intent).setup().recreate()
+        rotated.get().findViewById<View>(R.id.btnFinish).performClick()
+        runMainLooper()
+        assertEquals("Sport events", rotated.get().title()) // one events screen on the stack
+        rotated.pause().stop().destroy()
     }
 
     @Test

@@ -15,12 +15,15 @@ class PermissionBuilderTest {
 
     private val permission = Manifest.permission.READ_EXTERNAL_STORAGE
 
-    /** Requests [permission], answers the system's request, and returns what the listener heard. */
-    private fun answer(granted: Boolean, rationale: Boolean): String {
+    /**
+     * Requests [permission] (and [grantedToo], which the user grants), answers the system's
+     * request, and returns what the listener heard.
+     */
+    private fun answer(granted: Boolean, rationale: Boolean, grantedToo: String? = null): String {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
         val activity = controller.get()
         val heard = ArrayList<String>()
-        val builder = PermissionBuilder(activity).setPermissions(arrayOf(permission))
+        val builder = PermissionBuilder(activity).setPermissions(listOfNotNull(permission, grantedToo).toTypedArray())
             .setPermissionListener(object : PermissionBuilder.PermissionResultListener {
                 override fun onPermissionGranted() { heard += "granted" }
                 override fun onPermissionDenied() { heard += "denied" }
@@ -31,7 +34,8 @@ class PermissionBuilderTest {
         builder.request()
         val request = shadowOf(activity).lastRequestedPermission
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+        val results = IntArray(request.requestedPermissions.size) { if (it == 0) result else PackageManager.PERMISSION_GRANTED }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
         return heard.single()
     }
 
@@ -40,5 +44,6 @@ class PermissionBuilderTest {
         assertEquals("granted", answer(granted = true, rationale = false))
         assertEquals("denied", answer(granted = false, rationale = true))
         assertEquals("don't ask again", answer(granted = false, rationale = false))
+        assertEquals("denied", answer(granted = false, rationale = true, grantedToo = Manifest.permission.CAMERA))
     }
 }
