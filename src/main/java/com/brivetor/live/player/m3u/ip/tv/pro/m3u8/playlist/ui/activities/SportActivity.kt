@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.speech.RecognizerIntent
+import android.speech.SpeechRecognizer
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -39,6 +40,9 @@ class SportActivity : Hilt_SportActivity() {
     lateinit var sportRepo: SportRepo
 
     private lateinit var viewModel: SportViewModel
+
+    private val speechRecognizerLazy = lazy { SpeechRecognizer.createSpeechRecognizer(this.applicationContext) }
+    private val speechRecognizer: SpeechRecognizer by speechRecognizerLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,6 +126,12 @@ class SportActivity : Hilt_SportActivity() {
             }
     }
 
+    override fun onDestroy() {
+        // A recognizer that a voice search made is let go with the screen.
+        if (speechRecognizerLazy.isInitialized()) speechRecognizer.destroy()
+        super.onDestroy()
+    }
+
     fun voiceInput() {
         lifecycleScope.launch {
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
@@ -130,7 +140,11 @@ class SportActivity : Hilt_SportActivity() {
                 packageName
             )
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Now...")
-            // If the start throws, the error is ignored and the search text stays as it was.
+            // If either start throws, the error is ignored and the search text stays as it was.
+            try {
+                speechRecognizer.startListening(intent)
+            } catch (e: Exception) {
+            }
             try {
                 resultTextAfterVoiceRecording.launch(intent)
             } catch (e: Exception) {

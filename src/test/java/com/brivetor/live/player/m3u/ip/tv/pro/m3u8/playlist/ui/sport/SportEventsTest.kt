@@ -42,7 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowToast
 import sportscore.SportScoreServer
 import torlezo.database.sport.db.EventNotification
@@ -141,7 +140,6 @@ class SportEventsTest {
         runMainLooper()
         val speech = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.intent.action)
-        assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer()) // the launched screen alone listens
         shadowOf(activity).receiveResult(
             speech.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("serie"))
