@@ -46,11 +46,16 @@ class FeedbackAdapter(
 
     }
 
-    private fun setItemUnClick(position: Int, itemView: TextView) {
+    /**
+     * removeText = false only restyles the view, for a row rebound to text that is not selected.
+     */
+    private fun setItemUnClick(position: Int, itemView: TextView, removeText: Boolean = true) {
         // The listener is told before the text leaves selectedText, so during the callback the
         // list still contains it.
-        listener.unClickItem(position, itemView.text.toString())
-        selectedText.remove(itemView.text.toString())
+        if (removeText) {
+            listener.unClickItem(position, itemView.text.toString())
+            selectedText.remove(itemView.text.toString())
+        }
         itemView.background =
             ContextCompat.getDrawable(itemView.context, R.drawable.bg_feddback_complaint_text)
         itemView.setTextColor(
@@ -103,10 +108,10 @@ class FeedbackAdapter(
                 addNewText = false
             )
         } else {
-            complainHolder.textComplain.background =
-                ContextCompat.getDrawable(complainHolder.textComplain.context, R.drawable.bg_feddback_complaint_text)
-            complainHolder.textComplain.setTextColor(
-                ContextCompat.getColor(complainHolder.textComplain.context, R.color.light_white_color)
+            setItemUnClick(
+                position,
+                complainHolder.textComplain,
+                removeText = false
             )
         }
     }
