@@ -13,13 +13,13 @@ object PlayerNavigator {
     }
 
     // Advances to the next item, wrapping around to the first one past the end
-    fun nex() {
+    fun next() {
         if (index + 1 > dataList.lastIndex) index = 0
         else index += 1
     }
 
     /**
-     * Stops at the first item rather than wrapping, unlike nex.
+     * Stops at the first item rather than wrapping, unlike next.
      */
     fun prev() {
         if (index - 1 < 0) index = 0
