@@ -48,7 +48,7 @@ class ExoUtil(
 ) : KoinComponent {
 
     private var duration = 0
-    private var mainScope: Job? = null
+    private var castProgressWatchJob: Job? = null
     private var playerProgressJob: Job? = null
     private var castProgressJob: Job? = null
     private val _castVisibility = MutableStateFlow<Boolean>(false)
@@ -91,11 +91,11 @@ class ExoUtil(
             Log.d("checkUri", videoFile.thumbnail.toString())
             // Resolve the stored content URI to a file path and play that file
             val uri = Uri.parse(videoFile.thumbnail)
-           val converterUri = getRealPathFromURI(context, uri)
+           val filePath = getRealPathFromURI(context, uri)
 
-            val uri1 = Uri.fromFile(File(converterUri))
-            Log.d("checkUri"," new uri: $uri1")
-            val dataSpec = DataSpec(uri1)
+            val fileUri = Uri.fromFile(File(filePath))
+            Log.d("checkUri"," new uri: $fileUri")
+            val dataSpec = DataSpec(fileUri)
             val contentDataSource = ContentDataSource(activity)
             // The source is opened here, before the player sees it, so an open failure lands in
             // the catch rather than in onPlayerError; it is closed again, since the factory hands
@@ -104,7 +104,7 @@ class ExoUtil(
             contentDataSource.close()
             val factory = DataSource.Factory { contentDataSource }
             val mediaSource =
-                ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri1))
+                ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(fileUri))
             player.setMediaSource(mediaSource)
             player.prepare()
             player.playWhenReady = true
@@ -320,12 +320,12 @@ class ExoUtil(
                                  appVideoEndTime:TextView,
                                  appVideoCurrentTime:TextView) {
         // These locals are shared by the progress jobs and the seek bar listener below.
-        var userI = false
+        var isUserSeeking = false
         var castTime = false
         // Cancels the collector from an earlier call so repeated setup does not stack progress
         // loops.
-        mainScope?.cancel()
-        mainScope = scope.launch {
+        castProgressWatchJob?.cancel()
+        castProgressWatchJob = scope.launch {
             appCastSession.isCastProgressActive().collect { isCasting ->
                 lock(isCasting)
                 // Both loops are stopped before one is started, so only one source drives the seek
@@ -340,7 +340,7 @@ class ExoUtil(
                             appVideoSeekBar,
                             appVideoEndTime,
                             appVideoCurrentTime,
-                            userI,
+                            isUserSeeking,
                             position,
                             player.duration.toInt()
                         )
@@ -355,7 +355,7 @@ class ExoUtil(
                                 appVideoSeekBar,
                                 appVideoEndTime,
                                 appVideoCurrentTime,
-                                userI,
+                                isUserSeeking,
                                 it?.first ?: 0,
                                 it?.second ?: 0
                             )
@@ -377,7 +377,7 @@ class ExoUtil(
 
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                if (!appCastSession.isCastProgressActive().value) { userI = true }
+                if (!appCastSession.isCastProgressActive().value) { isUserSeeking = true }
 
             }
 
@@ -389,7 +389,7 @@ class ExoUtil(
                     // cannot move the thumb back before the last drag position has been sought.
                     scope.launch {
                         delay(120)
-                        userI = false
+                        isUserSeeking = false
 
                     }
 
@@ -422,7 +422,7 @@ class ExoUtil(
         appVideoSeekBar:AppCompatSeekBar,
         appVideoEndTime:TextView,
         appVideoCurrentTime:TextView,
-        userI: Boolean,
+        isUserSeeking: Boolean,
         position: Int,
         total: Int
     ) {
@@ -433,9 +433,9 @@ class ExoUtil(
             appVideoEndTime.text =
                 timeToText(total)
         }
-        // While userI is true the thumb belongs to the user, so ticks leave progress and the
+        // While isUserSeeking is true the thumb belongs to the user, so ticks leave progress and the
         // current-time label alone.
-        if (!userI) {
+        if (!isUserSeeking) {
             appVideoSeekBar.progress = position
             appVideoCurrentTime.text =
                 timeToText(position)
