@@ -25,8 +25,7 @@ class WebServer : NanoHTTPD(8080) {
         finalAccept: Socket,
         inputStream: InputStream
     ): ClientHandler {
-        val clientHandler = super.createClientHandler(finalAccept, inputStream)
-        return clientHandler
+        return super.createClientHandler(finalAccept, inputStream)
     }
 
     override fun stop() {
@@ -89,14 +88,14 @@ class WebServer : NanoHTTPD(8080) {
     ): Response {
         var start: Long
         var end: Long
-        val rageValue = rangeHeader.trim { it <= ' ' }.substring("bytes=".length)
+        val rangeValue = rangeHeader.trim { it <= ' ' }.substring("bytes=".length)
         val fileLength = totalBytes
 
-        if (rageValue.startsWith("-")) {
+        if (rangeValue.startsWith("-")) {
             end = fileLength - 1
-            start = fileLength - rageValue.substring(1).toLong()
+            start = fileLength - rangeValue.substring(1).toLong()
         } else {
-            val range = rageValue.split("-")
+            val range = rangeValue.split("-")
             start = range[0].toLong()
             end = if (range.size > 1 && range[1].isNotEmpty()) {
                 range[1].toLong()
@@ -110,7 +109,7 @@ class WebServer : NanoHTTPD(8080) {
         val contentLength: Long
 
         val fileStream = createInputStream!!.invoke()
-        val fis =
+        val response =
             if (start <= end) {
                 contentLength = end - start + 1
                 try {
@@ -128,12 +127,12 @@ class WebServer : NanoHTTPD(8080) {
                 return newChunkedResponse(Response.Status.INTERNAL_ERROR, MIME_HTML, null)
             }
 
-        fis.addHeader(
+        response.addHeader(
             "Content-Range",
             "bytes $start-$end/$fileLength"
         )
-        fis.addHeader("Content-Type", type)
-        fis.addHeader("Accept-Ranges", "bytes")
-        return fis
+        response.addHeader("Content-Type", type)
+        response.addHeader("Accept-Ranges", "bytes")
+        return response
     }
 }
