@@ -21,30 +21,30 @@ object DragUtil {
     ) {
         var oldX = 0f; var oldY = 0f
         var moveX = 0f; var moveY = 0f
-        var vH = dragView.height; var vW = dragView.width
-        var startT = 0L
+        var viewHeight = dragView.height; var viewWidth = dragView.width
+        var downTime = 0L
 
-        dragView.setOnTouchListener { _, me ->
-            when (me.action) {
+        dragView.setOnTouchListener { _, event ->
+            when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    oldX = me.rawX; oldY = me.rawY
-                    vH = dragView.height; vW = dragView.width
-                    initDrag(me.rawX.toInt(), me.rawY.toInt(), vW, vH)
+                    oldX = event.rawX; oldY = event.rawY
+                    viewHeight = dragView.height; viewWidth = dragView.width
+                    initDrag(event.rawX.toInt(), event.rawY.toInt(), viewWidth, viewHeight)
                     clickAction()
                     detectDoubleClick(doubleClick, goForward, goBack)
-                    startT = System.currentTimeMillis()
+                    downTime = System.currentTimeMillis()
                 }
                 MotionEvent.ACTION_MOVE -> {
                     // Moves within 80 ms of the press are ignored, so a tap does not also seek or
                     // change volume or brightness.
-                    val isMoving = System.currentTimeMillis() - startT >= 80L
+                    val isMoving = System.currentTimeMillis() - downTime >= 80L
                     if (!isMoving) return@setOnTouchListener true
-                    moveX = me.rawX; moveY = me.rawY
+                    moveX = event.rawX; moveY = event.rawY
                     val xDiff = moveX - oldX
                     // Inverted because screen y grows downward, so dragging up gives a positive
                     // value.
                     val yDiff = oldY - moveY
-                    trackDrag(xDiff, yDiff, vW, vH, seek, volume, brightness)
+                    trackDrag(xDiff, yDiff, viewWidth, viewHeight, seek, volume, brightness)
                 }
                 MotionEvent.ACTION_UP -> {
                     disableDrag()
@@ -72,12 +72,12 @@ object DragUtil {
         lastClick = currentTime
     }
 
-    private fun initDrag(startDragX: Int, startDragY: Int, vW: Int, vH: Int) {
+    private fun initDrag(startDragX: Int, startDragY: Int, viewWidth: Int, viewHeight: Int) {
         when {
             // Integer division sets the zone edges. Width 1080 gives 216 and 864.
-            startDragX <= vW / 10 * 2 -> { isLeft = true; isCenter = false; isRight = false }
-            startDragX > vW / 10 * 2 && startDragX < vW / 10 * 8 -> { isLeft = false; isCenter = true; isRight = false }
-            startDragX >= vW / 10 * 8 -> { isLeft = false; isCenter = false; isRight = true }
+            startDragX <= viewWidth / 10 * 2 -> { isLeft = true; isCenter = false; isRight = false }
+            startDragX > viewWidth / 10 * 2 && startDragX < viewWidth / 10 * 8 -> { isLeft = false; isCenter = true; isRight = false }
+            startDragX >= viewWidth / 10 * 8 -> { isLeft = false; isCenter = false; isRight = true }
             else -> { disableDrag() }
         }
     }
@@ -85,16 +85,16 @@ object DragUtil {
     private fun trackDrag(
         distX: Float,
         distY: Float,
-        vW: Int,
-        vH: Int,
+        viewWidth: Int,
+        viewHeight: Int,
         seek: (Float) -> Unit,
         volume: (Float) -> Unit,
         brightness: (Float) -> Unit
     ) {
         when {
-            isCenter -> seek(distToPr(distX, vW, 1f))
-            isLeft -> brightness(distToPr(distY, vH, 2f))
-            isRight -> volume(distToPr(distY, vH, 2f))
+            isCenter -> seek(distToPercent(distX, viewWidth, 1f))
+            isLeft -> brightness(distToPercent(distY, viewHeight, 2f))
+            isRight -> volume(distToPercent(distY, viewHeight, 2f))
         }
     }
 
@@ -102,10 +102,10 @@ object DragUtil {
         isLeft = false; isCenter = false; isRight = false
     }
 
-    private fun distToPr(dist: Float, allDist: Int, mp: Float): Float {
-        // Pixels become a percent of the view size times mp, capped at 100 but not floored. For
-        // example, 270 px on a 1080 px height with mp 2 gives 50.
-        val alldistPr = dist / (allDist / 100f) * mp
-        return if (alldistPr > 100f) 100f else alldistPr
+    private fun distToPercent(dist: Float, allDist: Int, multiplier: Float): Float {
+        // Pixels become a percent of the view size times multiplier, capped at 100 but not floored. For
+        // example, 270 px on a 1080 px height with multiplier 2 gives 50.
+        val percent = dist / (allDist / 100f) * multiplier
+        return if (percent > 100f) 100f else percent
     }
 }
