@@ -26,14 +26,14 @@ class OffTimer {
      * restart the countdown.
      */
     private val _timerStateFlow = MutableStateFlow(TimerData.OFF)
-    val timerStateFlow = _timerStateFlow as StateFlow<TimerData>
+    val timerStateFlow: StateFlow<TimerData> = _timerStateFlow
 
     //用来触发定时结束事件，初始为false，定时器触发后设置为true
     internal val _endEvent = MutableStateFlow(false)
     /**
      * Once true it stays true, so emitting true again does not notify collectors a second time.
      */
-    val endEvent = _endEvent as StateFlow<Boolean>
+    val endEvent: StateFlow<Boolean> = _endEvent
 
 
     init {
@@ -82,13 +82,13 @@ class OffTimer {
         }
     }
 
-    internal fun startTimerToStopApp(timerData: Int) {
+    internal fun startTimerToStopApp(minutes: Int) {
         // Minutes to milliseconds, e.g. 15 gives 900,000.
-        val t = timerData * 60L * 1000L
+        val delayMillis = minutes * 60L * 1000L
         // Cancel the previous countdown so only one runs at a time.
         exitJob?.cancel()
         exitJob = timerScope.launch {
-            delay(t)
+            delay(delayMillis)
             _endEvent.emit(true)
         }
     }
