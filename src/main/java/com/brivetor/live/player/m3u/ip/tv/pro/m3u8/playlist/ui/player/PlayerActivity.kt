@@ -91,7 +91,7 @@ class PlayerActivity : Hilt_PlayerActivity() {
         lifecycleScope.launch {
             viewModel.uiModuleState.collect { state ->
                 val message = when (state) {
-                    is UiState.Downloading -> getString(R.string.player_recorder_downloading, state.pr)
+                    is UiState.Downloading -> getString(R.string.player_recorder_downloading, state.percent)
                     UiState.Installing -> getString(R.string.player_recorder_installing)
                     is UiState.Error -> state.error
                     UiState.Non -> null

@@ -134,14 +134,14 @@ class PlayerViewModel @Inject constructor(
                                     CoroutineScope(Dispatchers.IO).launch {
                                         val output = File(recordDir.path, "${System.currentTimeMillis()}.mp4")
                                         val data = EditVideoData(duration.toLong(), temp.path, "mp4")
-                                        val ffmegCmd = getFFmegCommad(
+                                        val ffmpegCommand = getFFmpegCommand(
                                             data,
                                             lastMinValue = 0L,
                                             lastMaxValue = totalTime,
                                             output.path
                                         )
 
-                                        state.recordingHelper.startCommand(ffmegCmd) {
+                                        state.recordingHelper.startCommand(ffmpegCommand) {
                                             // The untrimmed file is removed only after the command
                                             // completes; the trimmed output is the file that gets
                                             // moved and stored.
@@ -187,14 +187,14 @@ class PlayerViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getFFmegCommad(data: EditVideoData, lastMinValue: Long, lastMaxValue: Long, tempFile: String):String{
-        val start = if (lastMinValue > 0) "${"-ss '${lastMinValue}ms' "}" else ""
+    private suspend fun getFFmpegCommand(data: EditVideoData, lastMinValue: Long, lastMaxValue: Long, tempFile: String):String{
+        val start = if (lastMinValue > 0) "-ss '${lastMinValue}ms' " else ""
         // The -to option is added only when the clip is longer than the limit. For example,
         // duration 9000 and max 4000 give "-accurate_seek -i <path> -to '4000ms' -c:v copy -c:a
         // copy <out>". The -ss option is left out when the start is 0. Streams are copied without
         // re-encoding.
-        val to = if ((data.duration) > (lastMaxValue)) "${"-to '${lastMaxValue}ms' "}" else ""
-        return "$start${"-accurate_seek -i ${data.path} $to-c:v copy -c:a copy $tempFile"}"
+        val to = if (data.duration > lastMaxValue) "-to '${lastMaxValue}ms' " else ""
+        return "$start-accurate_seek -i ${data.path} $to-c:v copy -c:a copy $tempFile"
     }
 
     fun stopRecorder(stopTime: String) {
@@ -216,11 +216,11 @@ class PlayerViewModel @Inject constructor(
 
     private fun convertTimeToMilliseconds(time: String): Long{
         val parts = time.split(":")
-        val hrs = convertNum(parts[0])
-        val min = convertNum(parts[1])
+        val minutes = convertNum(parts[0])
+        val seconds = convertNum(parts[1])
         // Only the first two colon-separated parts are used, and fewer than two parts throws. For
         // example, "02:05" gives (2 * 60 + 5) * 1000 = 125000.
-        return ((hrs * 60) + min) * 1000
+        return ((minutes * 60) + seconds) * 1000
     }
 
     // Keeps only the digits; with a leading zero only the second digit is used
@@ -280,7 +280,7 @@ class PlayerViewModel @Inject constructor(
 
 
     private fun drawableTitle(channelItem: ChannelItem) = try {
-        channelItem.channelName?.trim()?.toString()?.substring(0,1).orEmpty().let {
+        channelItem.channelName?.trim()?.substring(0,1).orEmpty().let {
             // U+202A is a left-to-right embedding mark. A name starting with it, an empty name, or
             // any exception all fall back to "~".
             if (it == "\u202a") "~" else it.ifEmpty { "~" }
