@@ -36,8 +36,8 @@ class RecordingHelperImpl : RecordingHelper{
         }
     }
 
-    override fun startCommand(comand: String, endAction: () -> Unit) {
-        FFmpegKit.executeAsync(comand) { session ->  endAction() }
+    override fun startCommand(command: String, endAction: () -> Unit) {
+        FFmpegKit.executeAsync(command) { session ->  endAction() }
     }
 
     override fun stop() {
@@ -45,7 +45,7 @@ class RecordingHelperImpl : RecordingHelper{
         FFmpegKit.cancel()
     }
 
-    private fun getFFmegCommad(
+    private fun getFFmpegCommand(
         url: String,
         startTime: Long,
         endTime: Long,
@@ -71,17 +71,17 @@ class RecordingHelperImpl : RecordingHelper{
 
     // Parses "mm:ss" into milliseconds
     private fun String.convertTimeToMilliseconds(): Long {
-        val vTime = split(":")
-        // "01:30" gives (1 * 60 + 30) * 1000 = 90000. Text without ":" throws on vTime[1].
-        return (vTime[0].convertNum() * 60 + vTime[1].convertNum()) * 1000
+        val parts = split(":")
+        // "01:30" gives (1 * 60 + 30) * 1000 = 90000. Text without ":" throws on parts[1].
+        return (parts[0].convertNum() * 60 + parts[1].convertNum()) * 1000
     }
 
     // Keeps only digits; a leading zero means the value is the second digit alone
     private fun String.convertNum() : Long {
-        val vStart = filter{it.isDigit()}
+        val digits = filter{it.isDigit()}
         // A part with no digits throws here; "0" alone yields 0.
-        if (vStart[0] == '0')
-            return vStart.getOrNull(1)?.toString()?.toLong() ?: 0
-        return vStart.toLong()
+        if (digits[0] == '0')
+            return digits.getOrNull(1)?.toString()?.toLong() ?: 0
+        return digits.toLong()
     }
 }
