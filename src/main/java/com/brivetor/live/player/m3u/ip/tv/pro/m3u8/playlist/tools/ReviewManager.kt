@@ -8,9 +8,9 @@ object ReviewManager {
     fun requestReview(activity: Activity, actionShow: (Boolean) -> Unit) {
         val manager = ReviewManagerFactory.create(activity)
         val request = manager.requestReviewFlow()
-        request.addOnCompleteListener { task1 ->
-            if (task1.isSuccessful) {
-                val flow = manager.launchReviewFlow(activity, task1.result)
+        request.addOnCompleteListener { requestTask ->
+            if (requestTask.isSuccessful) {
+                val flow = manager.launchReviewFlow(activity, requestTask.result)
                 // A launched flow reports true, a failed launch false.
                 flow.addOnSuccessListener {
                     actionShow.invoke(true)

@@ -34,28 +34,27 @@ val Int.dp: Int
         val r = Resources.getSystem()
         // Adding 0.5 before truncating rounds to the nearest pixel: 10dp at density 2.75 gives
         // 27.5 + 0.5 = 28px. System resources ignore any app-level configuration override.
-        val px = (this * r.displayMetrics.density + 0.5f).toInt()
-        return px
+        return (this * r.displayMetrics.density + 0.5f).toInt()
     }
 
 fun rateApp(activity: Activity, onComplete: () -> Unit = {}) {
     val manager = ReviewManagerFactory.create(activity)
     val request = manager.requestReviewFlow()
-    request.addOnCompleteListener { request1 ->
-        if (request1.isSuccessful) {
+    request.addOnCompleteListener { requestTask ->
+        if (requestTask.isSuccessful) {
             // We can get the ReviewInfo object
-            val reviewInfo = request1.result
-            val flow1: Task<Void> = manager.launchReviewFlow(activity, reviewInfo)
+            val reviewInfo = requestTask.result
+            val flow: Task<Void> = manager.launchReviewFlow(activity, reviewInfo)
             // This listener runs whether or not the review flow succeeded, so onComplete is only
             // invoked here; the store fallback below never calls it.
-            flow1.addOnCompleteListener { task1 ->
-                Log.e(TAG, "rateApp: ", task1.exception)
+            flow.addOnCompleteListener { flowTask ->
+                Log.e(TAG, "rateApp: ", flowTask.exception)
                 onComplete.invoke()
             }
         } else {
             // The review flow could not be requested, fall back to the store page.
 
-            Log.e(TAG, "rateApp: ", request1.exception)
+            Log.e(TAG, "rateApp: ", requestTask.exception)
 
             val goToMarket = Intent(Intent.ACTION_VIEW)
             goToMarket.data = Uri.parse("market://details?id=com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist")
