@@ -31,7 +31,7 @@ class AppMediaStore(val context: Context) {
 
     private val _localScope = CoroutineScope(Dispatchers.IO)
 
-    data class VideoScanRez(
+    data class VideoScanResult(
         val folderData: List<VideoFolderData>,
         val videoData: List<VideoData>
     )
@@ -50,10 +50,10 @@ class AppMediaStore(val context: Context) {
 
     fun updateMediaData() {
         _localScope.launch {
-            val rez = getVideoData()
+            val result = getVideoData()
             // Videos are emitted before folders, so the two flows can briefly disagree.
-            videoDataFlow.emit(rez.videoData)
-            videoFolderDataFlow.emit(rez.folderData)
+            videoDataFlow.emit(result.videoData)
+            videoFolderDataFlow.emit(result.folderData)
         }
     }
 
@@ -69,10 +69,10 @@ class AppMediaStore(val context: Context) {
         MediaStore.Video.Media.RESOLUTION
     )
 
-    private fun getVideoData(): VideoScanRez {
+    private fun getVideoData(): VideoScanResult {
         // Without permission both lists come back empty, and emitting them clears whatever the
         // flows held.
-        if (!CheckWriteStorage.isPermissionGranted(context)) return VideoScanRez(listOf(), listOf())
+        if (!CheckWriteStorage.isPermissionGranted(context)) return VideoScanResult(listOf(), listOf())
         val query = resolver.query(
             videoUri,
             videoProjection,
@@ -80,7 +80,7 @@ class AppMediaStore(val context: Context) {
             null,
             null
         )
-        if (query == null) return VideoScanRez(listOf(), listOf())
+        if (query == null) return VideoScanResult(listOf(), listOf())
         val videoData = mutableListOf<VideoData>()
         val folderData = mutableListOf<VideoFolderData>()
 
@@ -142,7 +142,7 @@ class AppMediaStore(val context: Context) {
 
         query.close()
 
-        return VideoScanRez(folderData, videoData)
+        return VideoScanResult(folderData, videoData)
 
     }
 
