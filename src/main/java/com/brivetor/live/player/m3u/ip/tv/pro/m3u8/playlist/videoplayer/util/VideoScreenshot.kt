@@ -20,7 +20,7 @@ object VideoScreenshot {
     /**
      * Emits Loading first; exceptions from reading or saving the frame are emitted as Error.
      */
-    fun geScreen(
+    fun getScreen(
         context: Context,
         uri: Uri,
         time: Long
@@ -56,7 +56,7 @@ object VideoScreenshot {
      * 根据uri地址截取截屏
      */
     suspend fun getScreenShot(context: Context, uri: Uri, time: Long): Bitmap? {
-        // Unlike geScreen, exceptions from setDataSource reach the caller.
+        // Unlike getScreen, exceptions from setDataSource reach the caller.
         return MediaMetadataRetriever().run {
             try {
                 setDataSource(context, uri)
