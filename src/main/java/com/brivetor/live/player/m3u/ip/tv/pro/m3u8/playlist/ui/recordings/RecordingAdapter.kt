@@ -137,7 +137,7 @@ class RecordingAdapter(
         // mList is only replaced once this coroutine runs on the main thread, so the list is not
         // updated yet when updateList returns.
         CoroutineScope(Dispatchers.Main).launch {
-            val mutableItem = if (!Supremo.isNativeAvailable("IPTV6_native_1691591003112")) {
+            val newItems = if (!Supremo.isNativeAvailable("IPTV6_native_1691591003112")) {
                 items
             } else {
                 val mutableList = ArrayList<VideoItem>()
@@ -157,7 +157,7 @@ class RecordingAdapter(
             }
             // Cleared and refilled in place because mList is the same list exposed as currentList.
             mList.clear()
-            mList.addAll(mutableItem)
+            mList.addAll(newItems)
             notifyDataSetChanged()
         }
     }
