@@ -3,6 +3,7 @@ package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.peekfile
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -12,14 +13,20 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.data.PlaylistItemUI
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.data.Repository
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.data.Task
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.base.BaseListViewModel
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.parser.M3UKtParser
 import torlezo.database.ChannelItem
 import torlezo.database.IpTvFile
 import torlezo.database.IpTvFileWithGroups
 import torlezo.database.MenuDrawerItem
 import torlezo.database.VideoItem
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.File
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -42,7 +49,7 @@ class PeekFileViewModel @Inject constructor(val repository: Repository) : BaseLi
     /**
      * Holds an empty list until getAllData() starts collecting.
      */
-    internal val _dataFlow = MutableStateFlow<List<MenuDrawerItem>>(emptyList())
+    private val _dataFlow = MutableStateFlow<List<MenuDrawerItem>>(emptyList())
     val dataFlow: StateFlow<List<MenuDrawerItem>> = _dataFlow
 
     companion object {
@@ -72,7 +79,23 @@ class PeekFileViewModel @Inject constructor(val repository: Repository) : BaseLi
             // search passes every item; otherwise titles are matched case-insensitively.
             repository.getPlayListFlow().combine(searchFlow) { items, search ->
                 getAllDataFilter(items, search)
-            }.flowOn(Dispatchers.IO).collect(GetAllDataCollector(this@PeekFileViewModel))
+            }.flowOn(Dispatchers.IO).collect(GetAllDataCollector())
+        }
+    }
+
+    // Case-insensitive title filter; an empty filter keeps the whole list.
+    private suspend fun getAllDataFilter(list: List<MenuDrawerItem>, filterValue: String) =
+        filterValue.lowercase(Locale.getDefault()).run {
+            if (filterValue != "") list.filter {
+                // `this` is the lowercased filter; ignoreCase=true also lets "News" match "news".
+                it.ipTvFile.title.contains(this, true)
+            } else list
+        }
+
+    private inner class GetAllDataCollector : FlowCollector<List<MenuDrawerItem>> {
+        override suspend fun emit(value: List<MenuDrawerItem>) {
+            // Each emission replaces the previous list instead of appending to it.
+            _dataFlow.value = value
         }
     }
 
@@ -94,6 +117,22 @@ class PeekFileViewModel @Inject constructor(val repository: Repository) : BaseLi
         }
     }
 
+    // Case-insensitive title filter; an empty filter keeps the whole list.
+    private suspend fun getAllDataValueFilter(list: List<MenuDrawerItem>, filterValue: String) =
+        filterValue.lowercase(Locale.getDefault()).run {
+            // Only an exactly empty string skips filtering; " " still filters by a space.
+            if (filterValue != "") list.filter {
+                it.ipTvFile.title.contains(this, true)
+            } else list
+        }
+
+    /**
+     * Passes the list to the callback unchanged and never actually suspends.
+     */
+    private suspend fun getAllDataLaunch(data : (List<MenuDrawerItem>) -> Unit, value: List<MenuDrawerItem>) {
+        data(value)
+    }
+
     fun setCurrentFile(fileid: Int) {
         viewModelScope.launch {
             repository.setCurrentFile(fileid, 0)
@@ -107,14 +146,105 @@ class PeekFileViewModel @Inject constructor(val repository: Repository) : BaseLi
      */
     fun parseFile(context: Context, path: String, url: String, title: String, onSuccess: (IpTvFile) -> Unit = {}): LiveData<Task<*>> {
         return liveData {
-            parseFileSource(context, path, url, title, this@PeekFileViewModel, onSuccess)
+            parseFileSource(context, path, url, title, onSuccess)
+        }
+    }
+
+    /**
+     * No-op handler that accepts an IpTvFile and ignores it.
+     */
+    private val ParseFileIgnore = fun(it: IpTvFile) {}
+
+    private suspend fun LiveDataScope<Task<*>>.parseFileSource(
+        context: Context,
+        path: String,
+        url: String,
+        title: String,
+        onSuccess: (IpTvFile) -> Unit
+    ) {
+        emit(Task.Loading(context.getString(R.string.parsing_start)))
+        val file = File(path)
+        if (!file.exists()) {
+            emit(Task.Error(Exception(context.getString(R.string.file_not_found))))
+            return
+        }
+        try {
+            val playlist = M3UKtParser.loadFile(path)
+            if (null == playlist || playlist.items.isEmpty()) {
+                emit(Task.Error(Exception(context.getString(R.string.file_empty_or_not_supported))))
+                return
+            }
+            val ipTvFile = IpTvFile.fromFile(
+                file,
+                url,
+                title
+            )
+            val id = repository.insert(ipTvFile)
+            // A row id of zero or less counts as a failed insert.
+            if (id <= 0) {
+                emit(Task.Error(Exception(context.getString(R.string.filed_to_insert_file))))
+                return
+            }
+            val allChannels = playlist.items
+            val size = allChannels.size
+            val channelList = mutableListOf<ChannelItem>()
+            if (size > 10000) {
+                // Large playlists are converted without per-item progress updates
+                for (i in allChannels) {
+                    if (i?.channelName == null) continue
+                    val channelItem = ChannelItem.from(i, id.toInt())
+                    channelList.add(channelItem)
+                }
+            } else {
+                // Each item waits 1 ms for sizes 3000–9999 and 2 ms otherwise, including exactly
+                // 10000. For example, 5000 items add at least 5 s.
+                val delayMS: Long = when (size) {
+                    in 3000 until 10000 -> 1L
+                    else -> 2L
+                }
+                allChannels.forEachIndexed { index, channel ->
+                    val channelName: String = channel?.channelName ?: return@forEachIndexed
+                    channelList.add(ChannelItem.from(channel, id.toInt()))
+                    delay(delayMS)
+                    // Progress uses the index before this item, so it never reaches 100. With 200
+                    // items, the last one reports 199*100/200 = 99.
+                    emit(Task.Loading(channelName, (index * 100) / size))
+                }
+            }
+            val list = repository.insertAll(channelList)
+            repository.setCurrentFile(id.toInt(), 0L)
+            onSuccess.invoke(ipTvFile)
+            emit(Task.Success("${list.size} ${context.getString(R.string.channels_added_successfully)}"))
+        } catch (e: Exception) {
+            emit(Task.Error(e))
+            Log.e(TAG, "parseFile: ", e)
         }
     }
 
 
     fun deleteSelectedFiles(currentList: List<PlaylistItemUI>): LiveData<Task<*>> {
         return liveData {
-            deleteSelectedFilesBlock(repository, currentList)
+            deleteSelectedFilesBlock(currentList)
+        }
+    }
+
+    private suspend fun LiveDataScope<Task<*>>.deleteSelectedFilesBlock(currentList: List<PlaylistItemUI>) {
+        // Loading is emitted before the try, so observers see it even if filtering or deletion then
+        // throws.
+        emit(Task.Loading("Delete files ..."))
+        try {
+            // Only checked items are collected and passed to the repository.
+            val files = currentList.filter { it.menuDrawerItem.ipTvFile.checked }.mapTo(ArrayList()) { it.menuDrawerItem.ipTvFile }
+            // An empty selection skips the repository call and still reports success.
+            if (files.isNotEmpty()) {
+                val count = repository.deleteFiles(files)
+                emit(Task.Success("$count files deleted successfully"))
+            } else {
+                emit(Task.Success("No files selected!"))
+            }
+        }catch (e : Exception) {
+            emit(Task.Error(e))
+            Log.e(TAG, "deleteSelectedFiles: ", e)
         }
     }
 
@@ -175,13 +305,47 @@ class PeekFileViewModel @Inject constructor(val repository: Repository) : BaseLi
 
     fun renameSelectedChannelFile(channelItem: ChannelItem, title: String): LiveData<Task<*>> {
         return liveData {
-            renameSelectedChannelFile(channelItem, title, this@PeekFileViewModel)
+            renameSelectedChannelFile(channelItem, title)
+        }
+    }
+
+    /**
+     * Loading is emitted before the try, so observers always get it, even when the rename then fails.
+     */
+    private suspend fun LiveDataScope<Task<*>>.renameSelectedChannelFile(channelItem: ChannelItem, title: String) {
+        emit(Task.Loading("Rename file ..."))
+        try {
+            // The name is set on the item in memory before the repository update, so a failed update
+            // leaves the item renamed but not saved.
+            channelItem.channelName = title
+            Log.d("LOG", "File renamed...")
+            repository.updateChannels(channelItem)
+            emit(Task.Success("${Unit} file renamed successfully"))
+        } catch (exception: Exception) {
+            emit(Task.Error(exception))
         }
     }
 
     fun renameSelectedRecordings(videoItem: VideoItem, fileName: String): LiveData<Task<*>> {
         return liveData {
-            renameSelectedRecordings(videoItem, fileName, this@PeekFileViewModel)
+            renameSelectedRecordings(videoItem, fileName)
+        }
+    }
+
+    /**
+     * Loading is emitted before the try, so observers always get it, even when the rename then fails.
+     */
+    private suspend fun LiveDataScope<Task<*>>.renameSelectedRecordings(videoItem: VideoItem, fileName: String) {
+        emit(Task.Loading("Rename file ..."))
+        try {
+            // The title is set in memory before the repository update, so a failed update leaves the
+            // item retitled but not saved.
+            videoItem.title = fileName
+            Log.d("LOG", "File renamed...")
+            repository.updateRecordingVideo(videoItem)
+            emit(Task.Success("${Unit} file renamed successfully"))
+        } catch (exception: Exception) {
+            emit(Task.Error(exception))
         }
     }
 }
