@@ -105,7 +105,7 @@ interface DbDao {
      * On a conflict ABORT fails the whole batch. Returned ids follow the array order.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    suspend fun insertAll(channelItem: Array<ChannelItem>): List<Long>
+    suspend fun insertAll(channelItems: Array<ChannelItem>): List<Long>
 
     @Update
     suspend fun updateChannels(channelItem: ChannelItem)

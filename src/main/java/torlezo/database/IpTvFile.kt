@@ -83,15 +83,15 @@ data class IpTvFile(
             val path = file.path
             // File.lastModified returns 0 for a missing file, which formats as the epoch day.
             val lastModified = file.lastModified()
-            val lDate = df.format(Date(lastModified))
-            val intertedOn = df.format(Date())
+            val lastModifiedDate = df.format(Date(lastModified))
+            val insertedOn = df.format(Date())
 
             return IpTvFile(
                     id = 0,
                     title = title,
                     path = path,
-                    insertedOn = intertedOn,
-                    lastModified = lDate,
+                    insertedOn = insertedOn,
+                    lastModified = lastModifiedDate,
                     current = false,
                     url = url
             )

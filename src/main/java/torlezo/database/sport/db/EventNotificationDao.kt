@@ -13,5 +13,5 @@ interface EventNotificationDao {
      */
     fun insertAll(vararg event: EventNotification)
 
-    fun delete(user: EventNotification)
+    fun delete(event: EventNotification)
 }

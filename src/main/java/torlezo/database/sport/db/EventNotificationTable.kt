@@ -35,5 +35,5 @@ interface EventNotificationRoomDao : EventNotificationDao {
     fun deleteById(eventId: Int)
 
     /** By the event alone: the reminder's other values may be older than the caller's. */
-    override fun delete(user: EventNotification) = deleteById(user.eid)
+    override fun delete(event: EventNotification) = deleteById(event.eid)
 }

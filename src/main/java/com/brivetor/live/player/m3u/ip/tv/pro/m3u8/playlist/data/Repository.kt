@@ -173,8 +173,8 @@ class Repository(private val dao: DbDao) {
     }
 
 
-    suspend fun deleteFiles(filter: List<IpTvFile>): Int {
-        return dao.deleteFiles(filter)
+    suspend fun deleteFiles(files: List<IpTvFile>): Int {
+        return dao.deleteFiles(files)
     }
 
     suspend fun deleteFile(ipTvFile: IpTvFile) = dao.deleteFile(ipTvFile)
@@ -183,7 +183,7 @@ class Repository(private val dao: DbDao) {
 
     suspend fun deleteChannel(channelItem: ChannelItem) = dao.deleteChannel(channelItem)
     suspend fun updateChannels(channelItem: ChannelItem) = dao.updateChannels(channelItem)
-    suspend fun getFileChannelsById(fileid: Int) = dao.getFileChannelsById(fileid)
+    suspend fun getFileChannelsById(fileId: Int) = dao.getFileChannelsById(fileId)
 
 
     suspend fun changeChannelFavorite(url: String, checked: Boolean) =

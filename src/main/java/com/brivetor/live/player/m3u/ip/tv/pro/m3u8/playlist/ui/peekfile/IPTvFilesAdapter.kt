@@ -34,8 +34,8 @@ class IPTvFilesAdapter(
     var checkMode = false
     var checkedCount = MutableLiveData<Int>(0)
 
-    override fun onCreateViewHolder(parent: ViewGroup, view_Type: Int): BaseHolder {
-        return if (view_Type == 100) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
+        return if (viewType == 100) {
             val view = inflater.inflate(R.layout.ad_holder, parent, false)
             AdHolder(view)
         } else {

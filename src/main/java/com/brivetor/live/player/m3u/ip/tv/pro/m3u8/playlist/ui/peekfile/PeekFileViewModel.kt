@@ -108,11 +108,11 @@ class PeekFileViewModel @Inject constructor(val repository: Repository) : BaseLi
             }.flowOn(Dispatchers.IO)
             // Only the first combined value is taken, so the callback fires once and does not
             // follow later playlist or search changes.
-            val mData = flow.first()
+            val items = flow.first()
             // The callback is invoked from viewModelScope, so it runs on the main dispatcher
             // rather than on the IO context used upstream.
             viewModelScope.launch {
-                getAllDataLaunch(data, mData)
+                getAllDataLaunch(data, items)
             }
         }
     }
@@ -133,9 +133,9 @@ class PeekFileViewModel @Inject constructor(val repository: Repository) : BaseLi
         data(value)
     }
 
-    fun setCurrentFile(fileid: Int) {
+    fun setCurrentFile(fileId: Int) {
         viewModelScope.launch {
-            repository.setCurrentFile(fileid, 0)
+            repository.setCurrentFile(fileId, 0)
         }
     }
 
