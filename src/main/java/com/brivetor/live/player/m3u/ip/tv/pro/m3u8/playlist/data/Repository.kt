@@ -167,9 +167,8 @@ class Repository(private val dao: DbDao) {
     }
 
     fun getLink(ipTvFile: IpTvFile): String {
-        val url: String? = ipTvFile.url
         // A file whose url is null throws NullPointerException here.
-        return url!!
+        return ipTvFile.url!!
     }
 
 

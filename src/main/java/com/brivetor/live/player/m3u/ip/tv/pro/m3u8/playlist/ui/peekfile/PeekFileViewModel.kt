@@ -190,9 +190,9 @@ class PeekFileViewModel @Inject constructor(val repository: Repository) : BaseLi
             val channelList = mutableListOf<ChannelItem>()
             if (size > 10000) {
                 // Large playlists are converted without per-item progress updates
-                for (i in allChannels) {
-                    if (i?.channelName == null) continue
-                    val channelItem = ChannelItem.from(i, id.toInt())
+                for (channel in allChannels) {
+                    if (channel?.channelName == null) continue
+                    val channelItem = ChannelItem.from(channel, id.toInt())
                     channelList.add(channelItem)
                 }
             } else {
