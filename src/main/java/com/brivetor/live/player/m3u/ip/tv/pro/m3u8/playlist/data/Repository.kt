@@ -167,14 +167,13 @@ class Repository(private val dao: DbDao) {
     }
 
     fun getLink(ipTvFile: IpTvFile): String {
-        val url: String? = ipTvFile.url
         // A file whose url is null throws NullPointerException here.
-        return url!!
+        return ipTvFile.url!!
     }
 
 
-    suspend fun deleteFiles(filter: List<IpTvFile>): Int {
-        return dao.deleteFiles(filter)
+    suspend fun deleteFiles(files: List<IpTvFile>): Int {
+        return dao.deleteFiles(files)
     }
 
     suspend fun deleteFile(ipTvFile: IpTvFile) = dao.deleteFile(ipTvFile)
@@ -183,7 +182,7 @@ class Repository(private val dao: DbDao) {
 
     suspend fun deleteChannel(channelItem: ChannelItem) = dao.deleteChannel(channelItem)
     suspend fun updateChannels(channelItem: ChannelItem) = dao.updateChannels(channelItem)
-    suspend fun getFileChannelsById(fileid: Int) = dao.getFileChannelsById(fileid)
+    suspend fun getFileChannelsById(fileId: Int) = dao.getFileChannelsById(fileId)
 
 
     suspend fun changeChannelFavorite(url: String, checked: Boolean) =
