@@ -60,14 +60,14 @@ class PlaylistsTabTest {
             shadowOf(home).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://files.test/$name")))
             if (name == "empty.m3u") {
                 waitFor("the empty file's message") { ShadowToast.getTextOfLatestToast() == "The file is empty or not a playlist" }
-                home.page(0).findViewById<TextView>(R.id.btn_add_empty).performClick()
+                home.page(HomeActivity.TAB_PLAYLISTS).findViewById<TextView>(R.id.btn_add_empty).performClick()
             }
         }
         waitFor("the picked playlist read in") { ShadowToast.getTextOfLatestToast() == "4 channels added" }
         waitFor("the playlist's row with its count") {
-            home.list(0).rowTexts(R.id.title) == listOf("my_tv") && home.list(0).rowTexts(R.id.tv_channels_count) == listOf("4")
+            home.list(HomeActivity.TAB_PLAYLISTS).rowTexts(R.id.title) == listOf("my_tv") && home.list(HomeActivity.TAB_PLAYLISTS).rowTexts(R.id.tv_channels_count) == listOf("4")
         }
-        waitFor("its channels") { home.list(1).rowTexts(R.id.tv_channel_title).size == 4 }
+        waitFor("its channels") { home.list(HomeActivity.TAB_CHANNELS).rowTexts(R.id.tv_channel_title).size == 4 }
     }
 
     @Test
@@ -85,7 +85,7 @@ class PlaylistsTabTest {
             waitFor("the download error") { popup.findViewById<TextView>(R.id.tv_url_incorrect).isShown }
 
             home.addByLink(host.url("news.m3u"), "News")
-            waitFor("the playlist") { home.list(0).rowTexts(R.id.title) == listOf("News") }
+            waitFor("the playlist") { home.list(HomeActivity.TAB_PLAYLISTS).rowTexts(R.id.title) == listOf("News") }
             assertEquals(host.url("news.m3u"), playlists().single().url)
         }
     }
@@ -98,7 +98,7 @@ class PlaylistsTabTest {
             try {
                 val home = home(HomeActivity.TAB_CHANNELS)
                 waitFor("the demo channels") {
-                    home.list(1).rowTexts(R.id.tv_channel_title) == listOf("Demo News", "Demo Sport", "Demo Music")
+                    home.list(HomeActivity.TAB_CHANNELS).rowTexts(R.id.tv_channel_title) == listOf("Demo News", "Demo Sport", "Demo Music")
                 }
                 assertEquals(listOf("Demo Playlist"), playlists().map { it.title })
             } finally {
@@ -115,7 +115,7 @@ class PlaylistsTabTest {
             waitFor("the first playlist") { playlists().size == 1 }
             home.addByLink(host.url("b.m3u"), "Second")
             waitFor("the second playlist, current") { playlists().singleOrNull { it.current }?.title == "Second" }
-            val list = home.list(0)
+            val list = home.list(HomeActivity.TAB_PLAYLISTS)
             waitFor("both rows") { list.rowTexts(R.id.tv_current).sorted() == listOf("Current", "Not chosen") }
 
             tap(list.row("First", R.id.title))
