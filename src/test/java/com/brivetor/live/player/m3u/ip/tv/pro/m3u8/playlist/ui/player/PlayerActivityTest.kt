@@ -8,7 +8,6 @@ import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.widget.Chronometer
-import androidx.lifecycle.ViewModelProvider
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.mediastore.AppMediaStore
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.RecordingModule
