@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class RestLayoutsTest {
+class DialogsAndLayoutsTest {
 
     @Test
     fun theLayoutsInflateWithEveryViewTheirBindingsName() {
