@@ -13,13 +13,16 @@ import com.smart.m3u8.player.iptv.ui.activities.movies.fragments.details.data.Mo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 @HiltViewModel
 class MovieDetailsViewModel @Inject constructor(
     moviesRepository: MoviesRepository
 ) : TitlesViewModel(moviesRepository) {
 
     fun getTitleLiveData(id: String): LiveData<Resource<List<MovieDetailsUI>>> =
-        MovieDetailsViewModelMapFlow(moviesRepository.getTitleFlow(id), this)
+        MapFlow(moviesRepository.getTitleFlow(id), this)
             .asLiveData()
 
     /**
@@ -44,5 +47,40 @@ class MovieDetailsViewModel @Inject constructor(
 
         list.add(MovieDetailsUI.Description(description))
         return list
+    }
+
+    /**
+     * Each collect starts a new collection of the upstream flow and maps every item as it arrives.
+     */
+    class MapFlow(
+        private val flow: Flow<Resource<Titles.Title>>,
+        private val model: MovieDetailsViewModel
+    ) : Flow<Resource<List<MovieDetailsUI>>> {
+
+        override suspend fun collect(collector: FlowCollector<Resource<List<MovieDetailsUI>>>) {
+            flow.collect(MapCollector(collector, model))
+        }
+
+
+    }
+
+    class MapCollector(
+        private val collector: FlowCollector<Resource<List<MovieDetailsUI>>>,
+        private val model: MovieDetailsViewModel
+    ) : FlowCollector<Resource<Titles.Title>> {
+        /**
+         * Each resource state is passed on. Error keeps its throwable, Loading carries no data, and
+         * only Success goes through mapToMovieDetailsUI.
+         */
+        override suspend fun emit(value: Resource<Titles.Title>) {
+            collector.emit(
+                when (value) {
+                    is Resource.Error -> Resource.Error(value.throwable)
+                    is Resource.Loading -> Resource.Loading()
+                    is Resource.Success -> Resource.Success(model.mapToMovieDetailsUI(value.data))
+                    //exhaustive
+                }
+            )
+        }
     }
 }
