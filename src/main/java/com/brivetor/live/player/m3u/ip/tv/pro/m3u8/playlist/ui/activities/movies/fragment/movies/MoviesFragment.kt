@@ -12,12 +12,10 @@ import com.tordazo.movies.api.data.genres.Genre
 import com.tordazo.movies.api.data.titles.Titles
 import com.tordazo.movies.utils.Resource
 import com.tordazo.supremo.supremo.base.Supremo
-import com.tordazo.supremo.supremo.units.inter.InterstitialAdUnit
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.App
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.FragmentMoviesBinding
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.MoviesActivityViewModel
-import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.common.TitlesViewModel
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.common.ToolbarState
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.dialogs.SortBottomSheet
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.adapters.TitlesAdapter
@@ -106,7 +104,7 @@ class MoviesFragment :
                 val bundle = Bundle()
                 bundle.putString("title_name", title.description?.titleName)
                 FirebaseEvents.sendEventWithBundle("movie_ratings_title", bundle)
-                (Supremo as InterstitialAdUnit).showInter(
+                Supremo.showInter(
                     requireActivity(),
                     "IPTV6_inter_movieratings_selectFilm_1718092298141"
                 ) {
@@ -118,7 +116,7 @@ class MoviesFragment :
                 val bundle = Bundle()
                 bundle.putString("title_name", title.description?.titleName)
                 FirebaseEvents.sendEventWithBundle("movie_ratings_favorite", bundle)
-                (moviesViewModel as TitlesViewModel).processFavoriteState(
+                moviesViewModel.processFavoriteState(
                     title,
                     onSuccess = { titlesAdapter.updateTitle(title) },
                     onError = {
