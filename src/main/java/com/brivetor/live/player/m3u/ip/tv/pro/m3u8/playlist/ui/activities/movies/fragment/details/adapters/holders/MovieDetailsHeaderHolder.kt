@@ -88,15 +88,15 @@ class MovieDetailsHeaderHolder(
     }
 
 
-    fun bind(titles: Titles.Title) {
-        loadPoster(titles.imageInfo)
+    fun bind(title: Titles.Title) {
+        loadPoster(title.imageInfo)
         // A missing rating counts as 0.0, which hides the rating.
-        setTitleRating(titles.rating ?: 0.0)
+        setTitleRating(title.rating ?: 0.0)
         // With a trailer id the player replaces the poster; without one only the poster shows.
-        imgMoviePoster.visibility = if (titles.youtubeTrailerId == null) View.VISIBLE else View.GONE
-        playerView.visibility = if (titles.youtubeTrailerId == null) View.GONE else View.VISIBLE
+        imgMoviePoster.visibility = if (title.youtubeTrailerId == null) View.VISIBLE else View.GONE
+        playerView.visibility = if (title.youtubeTrailerId == null) View.GONE else View.VISIBLE
 
-        titles.youtubeTrailerId?.let { videoId ->
+        title.youtubeTrailerId?.let { videoId ->
             if (currentVideoId == null) {
                 initPlayer(videoId)
             }

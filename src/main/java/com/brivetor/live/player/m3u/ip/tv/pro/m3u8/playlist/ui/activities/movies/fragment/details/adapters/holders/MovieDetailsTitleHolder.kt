@@ -33,11 +33,11 @@ class MovieDetailsTitleHolder(
     private var posterBitmap: Bitmap? = null
     private var posterTarget: CustomTarget<Bitmap>? = null
 
-    fun bind(titles: Titles.Title) {
-        bindFavoriteState(titles)
-        tvTitle.text = titles.description?.titleName
+    fun bind(title: Titles.Title) {
+        bindFavoriteState(title)
+        tvTitle.text = title.description?.titleName
         btnFavorite.setOnClickListenerGlobalWithProtect {
-            onItemClickListener?.onFavoriteClick(titles)
+            onItemClickListener?.onFavoriteClick(title)
         }
 
         // onShareReady always follows onPrepareToShare; without a poster (not loaded yet, or none)
@@ -46,8 +46,8 @@ class MovieDetailsTitleHolder(
             onItemClickListener?.onPrepareToShare()
             onItemClickListener?.onShareReady(
                 posterBitmap?.toUri(context),
-                titles.description?.titleName,
-                titles.description?.description
+                title.description?.titleName,
+                title.description?.description
             )
         }
 
@@ -57,7 +57,7 @@ class MovieDetailsTitleHolder(
         posterTarget?.let { Glide.with(context).clear(it) }
         posterTarget = Glide.with(context)
             .asBitmap()
-            .load(titles.imageInfo)
+            .load(title.imageInfo)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     posterBitmap = resource
@@ -73,9 +73,9 @@ class MovieDetailsTitleHolder(
      * The icon reflects isFavorite at bind time; the click only notifies the listener, so the icon
      * changes only when the item is bound again.
      */
-    private fun bindFavoriteState(titles: Titles.Title) {
+    private fun bindFavoriteState(title: Titles.Title) {
         btnFavorite.setImageResource(
-            if (titles.isFavorite) R.drawable.ic_favorite_on
+            if (title.isFavorite) R.drawable.ic_favorite_on
             else R.drawable.ic_movies_favorites
         )
     }
