@@ -40,8 +40,8 @@ class MovieDetailsDescriptionHolder(
             bindReleaseDate(description.releaseDate)
             bindDuration(description.runtime?.displayValue)
             bindCredits(description.credits)
-            val director = description.credits?.crew.orEmpty()
-            bindDirectors(creators = director)
+            val crew = description.credits?.crew.orEmpty()
+            bindDirectors(creators = crew)
             bindDescription(description.description)
         }
     }
@@ -93,12 +93,12 @@ class MovieDetailsDescriptionHolder(
         }
     }
 
-    private suspend fun bindCredits(act: Credits?) = withContext(Dispatchers.IO) {
-        if (act == null) return@withContext
-        if (act.actors.isEmpty()) return@withContext
+    private suspend fun bindCredits(credits: Credits?) = withContext(Dispatchers.IO) {
+        if (credits == null) return@withContext
+        if (credits.actors.isEmpty()) return@withContext
         val labelActors = context.resources.getString(R.string.movie_details_actors)
         val sbActors = StringBuilder()
-        val actors = act.actors
+        val actors = credits.actors
         // Joined the same way as directors: ["A", "B", "C"] gives "A, B, C".
         val last = actors.size - 1
         actors.forEachIndexed { index, actor ->
