@@ -10,31 +10,31 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ItemMovi
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.tools.dp
 
 class MovieDetailsNativeAdHolder(binding: ItemMovieDetailsNativeAdBinding) : RecyclerView.ViewHolder(binding.root) {
-    private val nateAdHolder: NativeAdUnitView = binding.root
+    private val nativeAdHolder: NativeAdUnitView = binding.root
 
     fun bind() {
         Supremo.showNative(
-            nateAdHolder,
+            nativeAdHolder,
             "IPTV6_native_1691591003112",
             success = { ad: NativeAd? ->
                if(ad!=null){
                    // With an ad, the slot becomes a full-width 260dp card with 12dp side margins;
                    // reassigning layoutParams makes the change take effect.
-                   nateAdHolder.layoutParams = nateAdHolder.layoutParams.apply {
+                   nativeAdHolder.layoutParams = nativeAdHolder.layoutParams.apply {
                        width = ViewGroup.LayoutParams.MATCH_PARENT
                        height = 260.dp
                        (this as? ViewGroup.MarginLayoutParams)?.setMargins(12.dp, 0, 12.dp, 0)
                    }
-                   nateAdHolder.visibility = View.VISIBLE
+                   nativeAdHolder.visibility = View.VISIBLE
                }else{
                    // With no ad, height and margins drop to zero and the view is GONE, so the slot
                    // takes no space in the list.
-                   nateAdHolder.layoutParams = nateAdHolder.layoutParams.apply {
+                   nativeAdHolder.layoutParams = nativeAdHolder.layoutParams.apply {
                        width = ViewGroup.LayoutParams.MATCH_PARENT
                        height = 0.dp
                        (this as? ViewGroup.MarginLayoutParams)?.setMargins(0, 0, 0, 0)
                    }
-                   nateAdHolder.visibility = View.GONE
+                   nativeAdHolder.visibility = View.GONE
                }
             },
             failed = {

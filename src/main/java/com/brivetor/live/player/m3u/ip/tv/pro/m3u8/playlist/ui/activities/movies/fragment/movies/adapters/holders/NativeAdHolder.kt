@@ -11,31 +11,31 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.tools.dp
 
 class NativeAdHolder(binding: ItemNativeAdSportBinding) :
     RecyclerView.ViewHolder(binding.root) {
-    private val nateAdHolder = binding.nativeHolder
+    private val nativeAdHolder = binding.nativeHolder
 
     fun bind() {
         // The first callback receives the ad result, and null means no ad was loaded.
         Supremo.showNative(
-            nateAdHolder,
+            nativeAdHolder,
             "IPTV6_native_1691591003112",
             {
                 if (it != null) {
                     // Assigning layoutParams back makes the view request a new layout.
-                    nateAdHolder.layoutParams = nateAdHolder.layoutParams.apply {
+                    nativeAdHolder.layoutParams = nativeAdHolder.layoutParams.apply {
                         width = ViewGroup.LayoutParams.MATCH_PARENT
                         height = 260.dp
                     }
-                    nateAdHolder.visibility = View.VISIBLE
+                    nativeAdHolder.visibility = View.VISIBLE
                 } else {
                     // No ad: collapse the holder completely
-                    nateAdHolder.layoutParams = nateAdHolder.layoutParams.apply {
+                    nativeAdHolder.layoutParams = nativeAdHolder.layoutParams.apply {
                         width = ViewGroup.LayoutParams.MATCH_PARENT
                         // Zero height, zero margins and GONE together stop an empty ad row from
                         // taking any space in the list.
                         height = 0.dp
                         (this as? ViewGroup.MarginLayoutParams)?.setMargins(0, 0, 0, 0)
                     }
-                    nateAdHolder.visibility = View.GONE
+                    nativeAdHolder.visibility = View.GONE
                 }
             },
             {
