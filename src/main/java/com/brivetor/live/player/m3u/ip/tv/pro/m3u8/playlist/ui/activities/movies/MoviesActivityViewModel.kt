@@ -36,12 +36,12 @@ class MoviesActivityViewModel @Inject constructor(
         viewModelScope.launch { _bottomNavigationViewVisibilityStateFlow.emit(isVisible) }
     }
 
-    private val _titleTextLiveData = MutableStateFlow(DEFAULT_ACTIVITY_TITLE)
+    private val _titleTextStateFlow = MutableStateFlow(DEFAULT_ACTIVITY_TITLE)
     val titleTextLiveData: LiveData<Int>
-        get() = _titleTextLiveData.asLiveData()
+        get() = _titleTextStateFlow.asLiveData()
 
     fun setActivityTitle(@StringRes res: Int) {
-        viewModelScope.launch { _titleTextLiveData.emit(res) }
+        viewModelScope.launch { _titleTextStateFlow.emit(res) }
     }
 
     fun setDefaultActivityTitle() {

@@ -64,7 +64,7 @@ class MoviesViewModel @Inject constructor(
     /**
      * With no replay or buffer, a page emitted before the collector subscribes is dropped.
      */
-    private val _loadingPageStateFlow = MutableSharedFlow<Int>()
+    private val _loadingPageSharedFlow = MutableSharedFlow<Int>()
 
     private val _titlesStateFlow = MutableStateFlow<Resource<Titles>>(Resource.Loading())
 
@@ -72,7 +72,7 @@ class MoviesViewModel @Inject constructor(
         viewModelScope.launch {
             // Every requested page number starts loading that page's titles
             launch {
-                _loadingPageStateFlow.collect { page ->
+                _loadingPageSharedFlow.collect { page ->
                     launch {
                         moviesRepository.getTitles(page).collect { resource ->
                             isLoading = (resource is Resource.Loading)
@@ -95,14 +95,14 @@ class MoviesViewModel @Inject constructor(
         val nextPage = response.data.nextPage
         // Records whether the last successful response had no next page; then there is nothing to ask for.
         isLastPage = (nextPage == null)
-        _loadingPageStateFlow.emit(nextPage?: return)
+        _loadingPageSharedFlow.emit(nextPage?: return)
     }
 
     private fun resetPages() {
         viewModelScope.launch {
             // Cleared so next-page requests wait for page 1 to succeed.
             lastSuccessResponse = null
-            _loadingPageStateFlow.emit(1)
+            _loadingPageSharedFlow.emit(1)
         }
         // Set straight away, before the launched reset runs, so callers see the loading state at
         // once.
