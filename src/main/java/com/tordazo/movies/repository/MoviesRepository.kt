@@ -194,7 +194,7 @@ class MoviesRepository @Inject constructor(
         actorsDao.insertActors(
             ActorsDB(
                 movieId = id,
-                actors = credits.resultApi.map { ActorsDB.ActorDB(it.id, it.name, RetrofitBuilder.BASE_URL_IMAGES + it.profile_path, it.character) },
+                actors = credits.cast.map { ActorsDB.ActorDB(it.id, it.name, RetrofitBuilder.BASE_URL_IMAGES + it.profile_path, it.character) },
                 crew = credits.crew.map { ActorsDB.CrewDB(it.id, it.name, RetrofitBuilder.BASE_URL_IMAGES + it.profile_path, it.job) }
             )
         )

@@ -3,13 +3,13 @@ package com.tordazo.movies.api.data.titles
 import com.google.gson.annotations.SerializedName
 
 /**
- * JSON key "cast" fills resultApi, so the property can be renamed but the key cannot. Ids are
+ * JSON key "cast" fills cast, so the property can be renamed but the key cannot. Ids are
  * Strings; Gson also reads numeric JSON ids into them.
  */
 data class ActorsResponseApi(
 
     @SerializedName("cast")
-    val resultApi: List<ActorApi>,
+    val cast: List<ActorApi>,
 
     @SerializedName("crew")
     val crew: List<CrewApi>,
