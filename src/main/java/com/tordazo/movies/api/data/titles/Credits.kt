@@ -19,6 +19,6 @@ data class Credits(
         val id: String,
         val name: String,
         val photoUrl: String,
-        var departament: String
+        var department: String
     )
 }

@@ -72,9 +72,9 @@ class MovieDetailsDescriptionHolder(
         if (creators.isEmpty()) return@withContext
         val labelDirectors = context.resources.getString(R.string.movie_details_directors)
         val sbCreators = StringBuilder()
-        // Only crew whose departament equals "Director" exactly, case-sensitive, are kept; if none
+        // Only crew whose department equals "Director" exactly, case-sensitive, are kept; if none
         // match, the view is left as it was.
-        val directers = creators.filter { it.departament == DIRECTOR_DEPART }
+        val directers = creators.filter { it.department == DIRECTOR_DEPART }
         if (directers.isEmpty()) return@withContext
         // The delimiter goes only between names, so ["A", "B"] becomes "A, B" with no trailing ",
         // ".
