@@ -117,7 +117,7 @@ class MovieDetailsDescriptionHolder(
     private suspend fun bindDescription(description: String?) = withContext(Dispatchers.IO) {
         if (description.isNullOrBlank()) return@withContext
         val labelAbout = context.resources.getString(R.string.movie_details_about)
-        val sbAbout = spanDescription(labelAbout, description.toString())
+        val sbAbout = spanDescription(labelAbout, description)
         withContext(Dispatchers.Main) {
             tvAbout.text = sbAbout
             tvAbout.isVisible = true
