@@ -40,8 +40,8 @@ class MovieDetailsDescriptionHolder(
             bindReleaseDate(description.releaseDate)
             bindDuration(description.runtime?.displayValue)
             bindCredits(description.credits)
-            val director = description.credits?.crew.orEmpty()
-            bindDirectors(creators = director)
+            val crew = description.credits?.crew.orEmpty()
+            bindDirectors(creators = crew)
             bindDescription(description.description)
         }
     }
@@ -72,9 +72,9 @@ class MovieDetailsDescriptionHolder(
         if (creators.isEmpty()) return@withContext
         val labelDirectors = context.resources.getString(R.string.movie_details_directors)
         val sbCreators = StringBuilder()
-        // Only crew whose departament equals "Director" exactly, case-sensitive, are kept; if none
+        // Only crew whose department equals "Director" exactly, case-sensitive, are kept; if none
         // match, the view is left as it was.
-        val directers = creators.filter { it.departament == DIRECTOR_DEPART }
+        val directers = creators.filter { it.department == DIRECTOR_DEPART }
         if (directers.isEmpty()) return@withContext
         // The delimiter goes only between names, so ["A", "B"] becomes "A, B" with no trailing ",
         // ".
@@ -93,12 +93,12 @@ class MovieDetailsDescriptionHolder(
         }
     }
 
-    private suspend fun bindCredits(act: Credits?) = withContext(Dispatchers.IO) {
-        if (act == null) return@withContext
-        if (act.actors.isEmpty()) return@withContext
+    private suspend fun bindCredits(credits: Credits?) = withContext(Dispatchers.IO) {
+        if (credits == null) return@withContext
+        if (credits.actors.isEmpty()) return@withContext
         val labelActors = context.resources.getString(R.string.movie_details_actors)
         val sbActors = StringBuilder()
-        val actors = act.actors
+        val actors = credits.actors
         // Joined the same way as directors: ["A", "B", "C"] gives "A, B, C".
         val last = actors.size - 1
         actors.forEachIndexed { index, actor ->
@@ -117,7 +117,7 @@ class MovieDetailsDescriptionHolder(
     private suspend fun bindDescription(description: String?) = withContext(Dispatchers.IO) {
         if (description.isNullOrBlank()) return@withContext
         val labelAbout = context.resources.getString(R.string.movie_details_about)
-        val sbAbout = spanDescription(labelAbout, description.toString())
+        val sbAbout = spanDescription(labelAbout, description)
         withContext(Dispatchers.Main) {
             tvAbout.text = sbAbout
             tvAbout.isVisible = true
