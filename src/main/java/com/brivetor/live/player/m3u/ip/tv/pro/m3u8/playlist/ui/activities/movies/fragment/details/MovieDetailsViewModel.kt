@@ -12,7 +12,6 @@ import com.smart.m3u8.player.iptv.ui.activities.movies.fragments.details.data.Mo
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -60,8 +59,6 @@ class MovieDetailsViewModel @Inject constructor(
         override suspend fun collect(collector: FlowCollector<Resource<List<MovieDetailsUI>>>) {
             flow.collect(MapCollector(collector, model))
         }
-
-
     }
 
     class MapCollector(
