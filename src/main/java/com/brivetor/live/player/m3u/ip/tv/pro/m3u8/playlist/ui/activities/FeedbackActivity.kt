@@ -118,7 +118,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
                 binding.editTextFeedback.setText(
                     UtilsFeedback.checkEmptyText(
                         data?.getStringExtra(
-                            "intent_edit_text_content_text"
+                            EditTextFullScreenActivity.EXTRA_TEXT
                         ).toString()
                     )
                 )
@@ -133,7 +133,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
                 binding.editTextEmail.setText(
                     UtilsFeedback.checkEmptyText(
                         data?.getStringExtra(
-                            "intent_edit_text_content_text"
+                            EditTextFullScreenActivity.EXTRA_TEXT
                         ).toString()
                     )
                 )

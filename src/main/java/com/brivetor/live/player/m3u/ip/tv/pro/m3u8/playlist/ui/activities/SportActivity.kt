@@ -20,6 +20,8 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.badges.badge_feature
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ActivitySportBinding
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.base.BaseActivityBinding
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.sport.SportViewModel
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.sport.adapters.SportAdapter
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.sport.notifications.EventReminders
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.firebase.logEvent
 import dagger.hilt.android.AndroidEntryPoint
 import torlezo.database.sport.db.EventNotification
@@ -84,17 +86,17 @@ class SportActivity : Hilt_SportActivity() {
                     updUI(arguments?.getString("name", getString(R.string.leagues_def)) ?: getString(R.string.leagues_def) )
                     // Sport ids outside 1..6 leave the previous imgPro listener unchanged.
                     when(viewModel.currentSportId) {
-                        1 -> binding.imgPro.setOnClickListener(this, "Football")
-                        2 -> binding.imgPro.setOnClickListener(this, "Tennis")
-                        3 -> binding.imgPro.setOnClickListener(this, "Basketball")
-                        4 -> binding.imgPro.setOnClickListener(this, "Hockey")
-                        5 -> binding.imgPro.setOnClickListener(this, "Volleyball")
-                        6 -> binding.imgPro.setOnClickListener(this, "Handball")
+                        SportAdapter.ID_FOOTBALL -> binding.imgPro.setOnClickListener(this, "Football")
+                        SportAdapter.ID_TENNIS -> binding.imgPro.setOnClickListener(this, "Tennis")
+                        SportAdapter.ID_BASKETBALL -> binding.imgPro.setOnClickListener(this, "Basketball")
+                        SportAdapter.ID_HOCKEY -> binding.imgPro.setOnClickListener(this, "Hockey")
+                        SportAdapter.ID_VOLLEYBALL -> binding.imgPro.setOnClickListener(this, "Volleyball")
+                        SportAdapter.ID_HANDBALL -> binding.imgPro.setOnClickListener(this, "Handball")
                     }
                 }
             }
         }
-        (intent.extras?.getSerializable("event_from_noti"))?.let {
+        (intent.extras?.getSerializable(EventReminders.EXTRA_EVENT_FROM_NOTI))?.let {
             // The view model state is filled before navigating, so the events screen opens with
             // this event's sport, league and the first page. A recreated activity restores its back
             // stack, which already holds the events screen.

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.BuildConfig
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.data.Task
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ActivityTutorialBinding
@@ -134,7 +135,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
         // runCatching swallows the failure when no app can handle ACTION_VIEW, so the tap does
         // nothing.
         runCatching {
-            val uri = Uri.parse("https://www.google.com/search?q=TeleStreamify")
+            val uri = Uri.parse(BuildConfig.TELE_STREAMIFY_LINK)
             val intent = Intent(Intent.ACTION_VIEW, uri)
             ContextCompat.startActivity(this@TutorialActivity, intent, null)
         }
