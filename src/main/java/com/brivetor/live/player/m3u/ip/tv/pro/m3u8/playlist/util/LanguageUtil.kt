@@ -113,8 +113,7 @@ class LanguageUtil(val context: App) {
         val config = context.resources.configuration
         config.setLocale(locale)
 
-        val context = context.createConfigurationContext(config)
-        return context
+        return context.createConfigurationContext(config)
     }
 
     private fun setSystemLanguage(code: String) {

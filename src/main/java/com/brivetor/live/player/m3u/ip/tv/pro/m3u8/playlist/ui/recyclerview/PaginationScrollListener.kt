@@ -45,9 +45,9 @@ abstract class PaginationScrollListener: RecyclerView.OnScrollListener {
     }
 
     private fun getLayoutManager(): LinearLayoutManager {
-        // GridLayoutManager extends LinearLayoutManager, so the cast holds for both managers.
-        return linearLayoutManager ?: (gridLayoutManager ?: throw
-        IllegalStateException("One of two layout managers must be initialized")) as LinearLayoutManager
+        // GridLayoutManager extends LinearLayoutManager, so either manager serves.
+        return linearLayoutManager ?: gridLayoutManager ?: throw
+        IllegalStateException("One of two layout managers must be initialized")
 
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.tordazo.supremo.supremo.units.native_ad.NativeAdView
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.App
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.ItemEventBinding
@@ -183,7 +182,7 @@ class EventAdapter(
             // The ad key is set once, when the holder is created on the Main scope, not on every
             // bind.
             coroutineScope.launch {
-                (binding.nativeHolder as NativeAdView).setKey("IPTV6_native_1691591003112")
+                binding.nativeHolder.setKey("IPTV6_native_1691591003112")
             }
         }
     }
