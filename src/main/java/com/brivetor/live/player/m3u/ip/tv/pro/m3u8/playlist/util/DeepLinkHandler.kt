@@ -28,17 +28,17 @@ class DeepLinkHandler(private val context: Context) {
     private val LOG = "DeepLinkHandlerLog"
     val analytics = Firebase.analytics
 
-    private val intentData1 : CompletableDeferred<String?> = CompletableDeferred()
-    private val intentData2 : CompletableDeferred<String?> = CompletableDeferred()
-    private val intentData3 : CompletableDeferred<String?> = CompletableDeferred()
+    private val intentCampaign : CompletableDeferred<String?> = CompletableDeferred()
+    private val intentMedium : CompletableDeferred<String?> = CompletableDeferred()
+    private val intentSource : CompletableDeferred<String?> = CompletableDeferred()
 
-    private val firebaseData1 : CompletableDeferred<String?> = CompletableDeferred()
-    private val firebaseData2 : CompletableDeferred<String?> = CompletableDeferred()
-    private val firebaseData3 : CompletableDeferred<String?> = CompletableDeferred()
+    private val firebaseCampaign : CompletableDeferred<String?> = CompletableDeferred()
+    private val firebaseMedium : CompletableDeferred<String?> = CompletableDeferred()
+    private val firebaseSource : CompletableDeferred<String?> = CompletableDeferred()
 
-    private val facebookData1 : CompletableDeferred<String?> = CompletableDeferred()
-    private val facebookData2 : CompletableDeferred<String?> = CompletableDeferred()
-    private val facebookData3 : CompletableDeferred<String?> = CompletableDeferred()
+    private val facebookCampaign : CompletableDeferred<String?> = CompletableDeferred()
+    private val facebookMedium : CompletableDeferred<String?> = CompletableDeferred()
+    private val facebookSource : CompletableDeferred<String?> = CompletableDeferred()
 
 
     init {
@@ -46,21 +46,21 @@ class DeepLinkHandler(private val context: Context) {
         // until those sources have completed; a non-null intent value needs no wait.
         localScope.launch {
             // Intent data wins, then Facebook, then Firebase
-            val data1 = intentData1.await() ?: facebookData1.await() ?: firebaseData1.await()
-            val data2 = intentData2.await() ?: facebookData2.await() ?: firebaseData2.await()
-            val data3 = intentData3.await() ?: facebookData3.await() ?: firebaseData3.await()
+            val campaign = intentCampaign.await() ?: facebookCampaign.await() ?: firebaseCampaign.await()
+            val medium = intentMedium.await() ?: facebookMedium.await() ?: firebaseMedium.await()
+            val source = intentSource.await() ?: facebookSource.await() ?: firebaseSource.await()
             // All three events share this bundle, which may hold null entries for keys no source
             // supplied.
             val bundle = bundleOf(
-                "utm_campaign" to data1,
-                "utm_medium" to data2,
-                "utm_source" to data3
+                "utm_campaign" to campaign,
+                "utm_medium" to medium,
+                "utm_source" to source
             )
             // The normalised value itself becomes the event name.
-            data1?.let { b -> analytics.logEvent(b.toSt(), bundle) }
-            data2?.let { b -> analytics.logEvent(b.toSt(), bundle) }
-            data3?.let { b -> analytics.logEvent(b.toSt(), bundle) }
-            Log.d(LOG, "---------------------------> rez Data : utm_campaign: ${data1?.toSt()}, utm_medium: ${data2?.toSt()}, utm_source: ${data3?.toSt()},")
+            campaign?.let { value -> analytics.logEvent(value.toSt(), bundle) }
+            medium?.let { value -> analytics.logEvent(value.toSt(), bundle) }
+            source?.let { value -> analytics.logEvent(value.toSt(), bundle) }
+            Log.d(LOG, "---------------------------> rez Data : utm_campaign: ${campaign?.toSt()}, utm_medium: ${medium?.toSt()}, utm_source: ${source?.toSt()},")
         }
 
     }
@@ -88,38 +88,38 @@ class DeepLinkHandler(private val context: Context) {
             Log.d(LOG, "facebookAppLinkData4: ${facebookAppLinkData?.refererData}")
             Log.d(LOG, "facebookAppLinkData5: ${facebookAppLinkData?.appLinkData}")
 
-            var fb1 = facebookAppLinkData?.appLinkData?.opt("utm_campaign")?.toString()
-            var fb2 = facebookAppLinkData?.appLinkData?.opt("utm_medium")?.toString()
-            var fb3 = facebookAppLinkData?.appLinkData?.opt("utm_source")?.toString()
-            Log.d(LOG,"fb1: utm_campaign: $fb1, utm_medium: $fb2, utm_source: $fb3,")
+            var campaign = facebookAppLinkData?.appLinkData?.opt("utm_campaign")?.toString()
+            var medium = facebookAppLinkData?.appLinkData?.opt("utm_medium")?.toString()
+            var source = facebookAppLinkData?.appLinkData?.opt("utm_source")?.toString()
+            Log.d(LOG,"fb1: utm_campaign: $campaign, utm_medium: $medium, utm_source: $source,")
 
-            val fb4 = facebookAppLinkData?.argumentBundle?.getString("utm_campaign")
-            val fb5 = facebookAppLinkData?.argumentBundle?.getString("utm_medium")
-            val fb6 = facebookAppLinkData?.argumentBundle?.getString("utm_source")
-            Log.d(LOG, "fb2: utm_campaign: $fb4, utm_medium: $fb5, utm_source: $fb6,")
+            val argumentCampaign = facebookAppLinkData?.argumentBundle?.getString("utm_campaign")
+            val argumentMedium = facebookAppLinkData?.argumentBundle?.getString("utm_medium")
+            val argumentSource = facebookAppLinkData?.argumentBundle?.getString("utm_source")
+            Log.d(LOG, "fb2: utm_campaign: $argumentCampaign, utm_medium: $argumentMedium, utm_source: $argumentSource,")
 
-            val fb7 = facebookAppLinkData?.refererData?.getString("utm_campaign")
-            val fb8 = facebookAppLinkData?.refererData?.getString("utm_medium")
-            val fb9 = facebookAppLinkData?.refererData?.getString("utm_source")
-            Log.d(LOG, "fb3: utm_campaign: $fb7, utm_medium: $fb8, utm_source: $fb9,")
+            val refererCampaign = facebookAppLinkData?.refererData?.getString("utm_campaign")
+            val refererMedium = facebookAppLinkData?.refererData?.getString("utm_medium")
+            val refererSource = facebookAppLinkData?.refererData?.getString("utm_source")
+            Log.d(LOG, "fb3: utm_campaign: $refererCampaign, utm_medium: $refererMedium, utm_source: $refererSource,")
 
             // For each key, argumentBundle wins, then refererData, then the appLinkData value read
             // above.
-            if (fb4 != null) fb1 = fb4
-            else if (fb7 != null) fb1 = fb7
+            if (argumentCampaign != null) campaign = argumentCampaign
+            else if (refererCampaign != null) campaign = refererCampaign
 
-            if (fb5 != null) fb2 = fb5
-            else if (fb8 != null) fb2 = fb8
+            if (argumentMedium != null) medium = argumentMedium
+            else if (refererMedium != null) medium = refererMedium
 
-            if (fb6 != null) fb3 = fb6
-            else if (fb9 != null) fb3 = fb9
-            Log.d(LOG, "fb rez: utm_campaign: $fb1, utm_medium: $fb2, sutm_source: $fb3,")
+            if (argumentSource != null) source = argumentSource
+            else if (refererSource != null) source = refererSource
+            Log.d(LOG, "fb rez: utm_campaign: $campaign, utm_medium: $medium, sutm_source: $source,")
 
             // CompletableDeferred can be completed from the callback thread; a null here lets that
             // key fall through to Firebase.
-            if (!facebookData1.isCompleted) facebookData1.complete(fb1)
-            if (!facebookData2.isCompleted) facebookData2.complete(fb2)
-            if (!facebookData3.isCompleted) facebookData3.complete(fb3)
+            if (!facebookCampaign.isCompleted) facebookCampaign.complete(campaign)
+            if (!facebookMedium.isCompleted) facebookMedium.complete(medium)
+            if (!facebookSource.isCompleted) facebookSource.complete(source)
         }
 
         Log.d(LOG, "intent1: ${activity.intent.data}")
@@ -129,13 +129,13 @@ class DeepLinkHandler(private val context: Context) {
 
         // These are read from activity.intent, not from the intent argument that is passed to
         // Firebase below.
-        val data1 = activity.intent.data?.getQueryParameter("utm_campaign")
-        val data2 = activity.intent.data?.getQueryParameter("utm_medium")
-        val data3 = activity.intent.data?.getQueryParameter("utm_source")
-        if (!intentData1.isCompleted) intentData1.complete(data1)
-        if (!intentData2.isCompleted) intentData2.complete(data2)
-        if (!intentData3.isCompleted) intentData3.complete(data3)
-        Log.d(LOG,"intent data: utm_campaign: $data1, utm_medium: $data2, utm_source: $data3,")
+        val campaign = activity.intent.data?.getQueryParameter("utm_campaign")
+        val medium = activity.intent.data?.getQueryParameter("utm_medium")
+        val source = activity.intent.data?.getQueryParameter("utm_source")
+        if (!intentCampaign.isCompleted) intentCampaign.complete(campaign)
+        if (!intentMedium.isCompleted) intentMedium.complete(medium)
+        if (!intentSource.isCompleted) intentSource.complete(source)
+        Log.d(LOG,"intent data: utm_campaign: $campaign, utm_medium: $medium, utm_source: $source,")
 
         Firebase.dynamicLinks
             .getDynamicLink(intent)
@@ -145,33 +145,33 @@ class DeepLinkHandler(private val context: Context) {
                 Log.d(LOG, "Firebase3-------> ${pendingDynamicLinkData?.link?.query}")
                 Log.d(LOG, "Firebase4-------> ${pendingDynamicLinkData?.utmParameters}")
                 Log.d(LOG, "Firebase5-------> ${pendingDynamicLinkData?.extensions}")
-                pendingDynamicLinkData?.let { pendingDynamicLinkData2 ->
+                pendingDynamicLinkData?.let { linkData ->
                     Log.d(LOG, "pendingDynamicLinkData != null")
                     // Only the first non-null dynamic link is processed.
                     if (check) return@addOnSuccessListener else check = true
 
 
-                    val data1 = pendingDynamicLinkData2.link?.getQueryParameter("utm_campaign")
-                    val data2 = pendingDynamicLinkData2.link?.getQueryParameter("utm_medium")
-                    val data3 = pendingDynamicLinkData2.link?.getQueryParameter("utm_source")
-                    if (!firebaseData1.isCompleted) firebaseData1.complete(data1)
-                    if (!firebaseData2.isCompleted) firebaseData2.complete(data2)
-                    if (!firebaseData3.isCompleted) firebaseData3.complete(data3)
-                    Log.d(LOG, "firebase data : utm_campaign: $data1, utm_medium: $data2, utm_source: $data3,")
+                    val campaign = linkData.link?.getQueryParameter("utm_campaign")
+                    val medium = linkData.link?.getQueryParameter("utm_medium")
+                    val source = linkData.link?.getQueryParameter("utm_source")
+                    if (!firebaseCampaign.isCompleted) firebaseCampaign.complete(campaign)
+                    if (!firebaseMedium.isCompleted) firebaseMedium.complete(medium)
+                    if (!firebaseSource.isCompleted) firebaseSource.complete(source)
+                    Log.d(LOG, "firebase data : utm_campaign: $campaign, utm_medium: $medium, utm_source: $source,")
                 } ?: run {
                     Log.d(LOG, "pendingDynamicLinkData == null")
                     // With no link, the Firebase values resolve to null so the awaiting coroutine
                     // can finish.
-                    if (!firebaseData1.isCompleted) firebaseData1.complete(null)
-                    if (!firebaseData2.isCompleted) firebaseData2.complete(null)
-                    if (!firebaseData3.isCompleted) firebaseData3.complete(null)
+                    if (!firebaseCampaign.isCompleted) firebaseCampaign.complete(null)
+                    if (!firebaseMedium.isCompleted) firebaseMedium.complete(null)
+                    if (!firebaseSource.isCompleted) firebaseSource.complete(null)
                 }
             }
             .addOnFailureListener(activity) { e ->
-                if (!firebaseData1.isCompleted) firebaseData1.complete(null)
+                if (!firebaseCampaign.isCompleted) firebaseCampaign.complete(null)
                 // A failure also resolves to null, so the coroutine is not left suspended.
-                if (!firebaseData2.isCompleted) firebaseData2.complete(null)
-                if (!firebaseData3.isCompleted) firebaseData3.complete(null)
+                if (!firebaseMedium.isCompleted) firebaseMedium.complete(null)
+                if (!firebaseSource.isCompleted) firebaseSource.complete(null)
                 Log.d(LOG, "error : ${e.message}")
             }
     }
