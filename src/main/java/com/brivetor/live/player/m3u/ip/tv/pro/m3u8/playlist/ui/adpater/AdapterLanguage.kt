@@ -37,19 +37,19 @@ class AdapterLanguage(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val languageHolder = holder as LanguageViewHolder
-        val view = listItems[position]
-        languageHolder.name.text = view.name
+        val model = listItems[position]
+        languageHolder.name.text = model.name
         // The model's icon is a drawable resource id.
         languageHolder.icon.setImageDrawable(
             ContextCompat.getDrawable(
                 languageHolder.icon.context,
-                view.icon
+                model.icon
             )
         )
-        languageHolder.checkBox.isChecked = view.checkedStatus
+        languageHolder.checkBox.isChecked = model.checkedStatus
         // The background is cleared when a row is unchecked because holders are recycled. Without
         // this, a reused row would keep the selected background of its earlier item.
-        if (view.checkedStatus) languageHolder.parentConstraint.background =
+        if (model.checkedStatus) languageHolder.parentConstraint.background =
             ContextCompat.getDrawable(
                 languageHolder.parentConstraint.context,
                 R.drawable.bg_language_selected

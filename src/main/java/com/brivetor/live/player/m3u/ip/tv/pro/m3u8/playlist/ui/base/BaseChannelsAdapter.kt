@@ -32,7 +32,7 @@ class BaseChannelsAdapter(
     var isFavourite: Boolean = false,
     var isPlayer: Boolean = false,
     val adapterViewModel: AdapterViewModel
-) : ListAdapter<ChannelItem, BaseChannelsAdapter.GridHolder>(BaseChannelsAdapter.DiffUtilB) {
+) : ListAdapter<ChannelItem, BaseChannelsAdapter.GridHolder>(BaseChannelsAdapter.ChannelDiffCallback) {
 
     companion object {
         const val VIEW_TYPE_GRID = 0
@@ -263,7 +263,7 @@ class BaseChannelsAdapter(
         }
     }
 
-    private object DiffUtilB : DiffUtil.ItemCallback<ChannelItem>() {
+    private object ChannelDiffCallback : DiffUtil.ItemCallback<ChannelItem>() {
         override fun areItemsTheSame(oldItem: ChannelItem, newItem: ChannelItem) =
             oldItem.id == newItem.id
 

@@ -162,9 +162,9 @@ class EventAdapter(
      * a DataItem or not, uses the event layout.
      */
     override fun getItemViewType(position: Int): Int {
-        val item =
+        val isAd =
             (list[position] as? LeagueCategory)?.title == TITLE_NATIVE_AD
-        return if (item) {
+        return if (isAd) {
             TYPE_AD
         } else {
             TYPE_SPORT

@@ -45,26 +45,26 @@ class LeagueAdapter(private val onClick: (leagueId: Int) -> Unit) :
         listFull.addAll(newItemsList)
 
         // Drop previously inserted ad slots before re-inserting a single one
-        val tmpList = listFull.filter { (it as? LeagueCategory)?.title != TITLE_NATIVE_AD }
+        val withoutAds = listFull.filter { (it as? LeagueCategory)?.title != TITLE_NATIVE_AD }
 
         kotlin.run {
             listFull.clear()
-            listFull.addAll(tmpList)
+            listFull.addAll(withoutAds)
         }
 
         // One ad slot goes right after the first item: [A, B, C] becomes [A, ad, B, C]. An empty
         // list gets no ad.
-        val tmpList2 = arrayListOf<Any>()
+        val withAd = arrayListOf<Any>()
         for ((i, item) in listFull.withIndex()) {
-            tmpList2.add(item)
+            withAd.add(item)
             if (i == 0) {
-                tmpList2.add(LeagueCategory(-1, TITLE_NATIVE_AD))
+                withAd.add(LeagueCategory(-1, TITLE_NATIVE_AD))
             }
         }
 
         kotlin.run {
             listFull.clear()
-            listFull.addAll(tmpList2)
+            listFull.addAll(withAd)
         }
 
         list.clear()
