@@ -153,11 +153,11 @@ class FeedBackMenuActivity : Hilt_FeedBackMenuActivity() {
             binding.exceptionEmail.visibility = View.GONE
             binding.editTextEmail.background =
                 ContextCompat.getDrawable(this, R.drawable.edit_text_feedback_field)
-            val emailTo = binding.editTextEmail.text.toString()
-            val textFeedback = binding.editTextFeedback.text.toString()
-            val theme = getString(R.string.subject_from_contact_us)
-            val extra = getString(R.string.topic_contact_us)
-            BaseUtil.sendEmailWithPatterFeedback(this, emailTo, textFeedback, theme, extra)
+            val userEmail = binding.editTextEmail.text.toString()
+            val userMessage = binding.editTextFeedback.text.toString()
+            val emailSubject = getString(R.string.subject_from_contact_us)
+            val emailTopic = getString(R.string.topic_contact_us)
+            BaseUtil.sendEmailWithPatterFeedback(this, userEmail, userMessage, emailSubject, emailTopic)
             Toast.makeText(this, getString(R.string.thank_feedback), Toast.LENGTH_LONG)
                 .show()
             // Hides the keyboard before finish so it does not stay open over the previous screen.
