@@ -16,7 +16,7 @@ abstract class ViewBindingActivity<ViewBindingType: ViewBinding>(val bindingFact
      * Throws if used before onCreate or after onDestroy.
      */
     val binding: ViewBindingType
-        get() = _binding ?: throw IllegalArgumentException("Required value was null.")
+        get() = requireNotNull(_binding)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -43,7 +43,7 @@ abstract class BaseDialog<ViewBindingType : ViewBinding>(
      * Throws if read before onCreate has inflated the view.
      */
     protected val binding: ViewBindingType
-        get() = _binding ?: throw IllegalArgumentException("Required value was null.")
+        get() = requireNotNull(_binding)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
