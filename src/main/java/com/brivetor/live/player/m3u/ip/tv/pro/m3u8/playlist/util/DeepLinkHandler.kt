@@ -57,10 +57,10 @@ class DeepLinkHandler(private val context: Context) {
                 "utm_source" to source
             )
             // The normalised value itself becomes the event name.
-            campaign?.let { value -> analytics.logEvent(value.toSt(), bundle) }
-            medium?.let { value -> analytics.logEvent(value.toSt(), bundle) }
-            source?.let { value -> analytics.logEvent(value.toSt(), bundle) }
-            Log.d(LOG, "---------------------------> rez Data : utm_campaign: ${campaign?.toSt()}, utm_medium: ${medium?.toSt()}, utm_source: ${source?.toSt()},")
+            campaign?.let { value -> analytics.logEvent(value.toEventName(), bundle) }
+            medium?.let { value -> analytics.logEvent(value.toEventName(), bundle) }
+            source?.let { value -> analytics.logEvent(value.toEventName(), bundle) }
+            Log.d(LOG, "---------------------------> rez Data : utm_campaign: ${campaign?.toEventName()}, utm_medium: ${medium?.toEventName()}, utm_source: ${source?.toEventName()},")
         }
 
     }
@@ -69,7 +69,7 @@ class DeepLinkHandler(private val context: Context) {
      * Lowercases with the default locale and swaps spaces for underscores, e.g. "Summer Sale"
      * becomes "summer_sale".
      */
-    fun String.toSt(): String {
+    fun String.toEventName(): String {
         return this.lowercase(Locale.getDefault()).replace(" ", "_")
     }
 

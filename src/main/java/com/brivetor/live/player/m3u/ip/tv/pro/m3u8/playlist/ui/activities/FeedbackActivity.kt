@@ -150,15 +150,15 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
     }
 
     private fun checkComplainVariants() {
-        val arrSend = arrayListOf<String>()
+        val selectedComplaints = arrayListOf<String>()
         complaintData.forEach {
             // Substring match: an option counts as selected if its text appears anywhere in the
             // feedback.
             if (binding.editTextFeedback.text.toString().contains(it)) {
-                arrSend.add(it)
+                selectedComplaints.add(it)
             }
         }
-        initRecycler(arrSend)
+        initRecycler(selectedComplaints)
     }
 
     private fun sendFeedbackWithEvent() {
