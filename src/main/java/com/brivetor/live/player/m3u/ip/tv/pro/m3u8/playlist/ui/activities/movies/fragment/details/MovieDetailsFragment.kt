@@ -55,7 +55,7 @@ class MovieDetailsFragment : Hilt_MovieDetailsFragment<FragmentMovieDetailsBindi
     override fun onViewCreated() {
         // The details screen stays portrait; only a full-screen view lifts this lock.
         lockScreen()
-        FirebaseEvents.sendEventWithBundle("movie_details_opened")
+        FirebaseEvents.sendEventWithBundle(FirebaseEvents.MOVIE_DETAILS_OPENED)
         setupDetailsRecyclerView()
     }
 
@@ -80,7 +80,7 @@ class MovieDetailsFragment : Hilt_MovieDetailsFragment<FragmentMovieDetailsBindi
                 val bundle = Bundle().apply {
                     putString("title_name", title.description?.titleName)
                 }
-                FirebaseEvents.sendEventWithBundle("movie_details_favorite", bundle)
+                FirebaseEvents.sendEventWithBundle(FirebaseEvents.MOVIE_DETAILS_FAVORITE, bundle)
 
                 // The adapter is refreshed only on success; a premium requirement opens onboarding
                 // instead.
@@ -104,7 +104,7 @@ class MovieDetailsFragment : Hilt_MovieDetailsFragment<FragmentMovieDetailsBindi
                 val bundle = Bundle().apply {
                     putString("title_name", movieName)
                 }
-                FirebaseEvents.sendEventWithBundle("movie_details_share", bundle)
+                FirebaseEvents.sendEventWithBundle(FirebaseEvents.MOVIE_DETAILS_SHARE, bundle)
                 ShareUtils.shareMovieInfo(requireContext(), imageUri, movieName, movieDescription)
             }
         })

@@ -13,6 +13,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.databinding.Fragment
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.MoviesActivityViewModel
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.common.ToolbarState
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.adapters.TitlesAdapter
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.details.MovieDetailsFragment
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.movies.data.TitleUI
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.onboarding.PremiumOnboardingActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.firebase.FirebaseEvents
@@ -28,7 +29,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoriteMoviesBinding>(
     private val favoritesViewModel: FavoritesViewModel by viewModels()
 
     override fun onViewCreated() {
-        FirebaseEvents.sendEventWithBundle("favorite_movies_opened")
+        FirebaseEvents.sendEventWithBundle(FirebaseEvents.FAVORITE_MOVIES_OPENED)
         setupSearchView()
         setupMovies()
     }
@@ -46,7 +47,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoriteMoviesBinding>(
                     // titleName may be null, in which case the event is logged with a null value.
                     putString("title_name", title.description?.titleName)
                 }
-                FirebaseEvents.sendEventWithBundle("favorite_movies_removed", bundle)
+                FirebaseEvents.sendEventWithBundle(FirebaseEvents.FAVORITE_MOVIES_REMOVED, bundle)
                 // The first callback refreshes just the clicked item in the adapter, and the
                 // second opens premium onboarding from the hosting activity.
                 favoritesViewModel.processFavoriteState(
@@ -107,7 +108,7 @@ class FavoritesFragment : Hilt_FavoritesFragment<FragmentFavoriteMoviesBinding>(
     }
 
     private fun navigateToMovieDetails(movieId: String) {
-        val extras = bundleOf("EXTRA_TITLE_ID" to movieId)
+        val extras = bundleOf(MovieDetailsFragment.EXTRA_TITLE_ID to movieId)
         findNavController().navigate(
             R.id.action_favoritesFragment_to_movieDetailsFragment,
             extras

@@ -19,6 +19,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.common.ToolbarState
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.dialogs.SortBottomSheet
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.adapters.TitlesAdapter
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.details.MovieDetailsFragment
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.movies.adapters.GenresAdapter
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.movies.data.TitleUI
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.onboarding.PremiumOnboardingActivity
@@ -47,7 +48,7 @@ class MoviesFragment :
     private var shownResource: Resource<Titles>? = null
 
     override fun onViewCreated() {
-        FirebaseEvents.sendEventWithBundle("movie_ratings_opened")
+        FirebaseEvents.sendEventWithBundle(FirebaseEvents.MOVIE_RATINGS_OPENED)
         setupGenres()
         setupMovies()
         setupListeners()
@@ -58,7 +59,7 @@ class MoviesFragment :
             .setOnGenreClickListener { genre ->
                 val bundle = Bundle()
                 bundle.putString("genre", genre.originalName)
-                FirebaseEvents.sendEventWithBundle("movie_ratings_genre", bundle)
+                FirebaseEvents.sendEventWithBundle(FirebaseEvents.MOVIE_RATINGS_GENRE, bundle)
                 moviesViewModel.selectGenre(genre)
             }
 
@@ -103,7 +104,7 @@ class MoviesFragment :
             override fun onItemClicked(title: Titles.Title) {
                 val bundle = Bundle()
                 bundle.putString("title_name", title.description?.titleName)
-                FirebaseEvents.sendEventWithBundle("movie_ratings_title", bundle)
+                FirebaseEvents.sendEventWithBundle(FirebaseEvents.MOVIE_RATINGS_TITLE, bundle)
                 Supremo.showInter(
                     requireActivity(),
                     "IPTV6_inter_movieratings_selectFilm_1718092298141"
@@ -115,7 +116,7 @@ class MoviesFragment :
             override fun onFavoriteClicked(title: Titles.Title) {
                 val bundle = Bundle()
                 bundle.putString("title_name", title.description?.titleName)
-                FirebaseEvents.sendEventWithBundle("movie_ratings_favorite", bundle)
+                FirebaseEvents.sendEventWithBundle(FirebaseEvents.MOVIE_RATINGS_FAVORITE, bundle)
                 moviesViewModel.processFavoriteState(
                     title,
                     onSuccess = { titlesAdapter.updateTitle(title) },
@@ -237,7 +238,7 @@ class MoviesFragment :
     }
 
     internal fun navigateToMovieDetails(movieId: String) {
-        val args = bundleOf("EXTRA_TITLE_ID" to movieId)
+        val args = bundleOf(MovieDetailsFragment.EXTRA_TITLE_ID to movieId)
         findNavController().navigate(
             R.id.action_moviesFragment_to_movieDetailsFragment,
             args

@@ -17,6 +17,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.common.ToolbarState
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.ViewBindingFragment
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.adapters.TitlesAdapter
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.details.MovieDetailsFragment
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.fragment.movies.data.TitleUI
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.onboarding.PremiumOnboardingActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.recyclerview.PaginationScrollListener
@@ -57,7 +58,7 @@ class SearchMoviesFragment :
             override fun onItemClicked(title: Titles.Title) {
                 findNavController().navigate(
                     R.id.action_searchMoviesFragment_to_movieDetailsFragment,
-                    bundleOf("EXTRA_TITLE_ID" to title.id)
+                    bundleOf(MovieDetailsFragment.EXTRA_TITLE_ID to title.id)
                 )
             }
 
