@@ -150,7 +150,7 @@ class MoviesRepository @Inject constructor(
         val titles = results.map { title ->
             Titles.Title(
                 id = title.id,
-                imageInfo = title.posterPath?.let { RetrofitBuilder.BASE_URL_IMAGES + it },
+                posterUrl = title.posterPath?.let { RetrofitBuilder.BASE_URL_IMAGES + it },
                 youtubeTrailerId = null,
                 rating = title.voteAverage,
                 description = Titles.Title.Description(
@@ -204,7 +204,7 @@ class MoviesRepository @Inject constructor(
 
     private fun TitleDetailsApi.toTitleDB(isFavorite: Boolean) = TitleDB(
         id = id,
-        imageInfo = posterPath?.let { RetrofitBuilder.BASE_URL_IMAGES + it }.orEmpty(),
+        posterUrl = posterPath?.let { RetrofitBuilder.BASE_URL_IMAGES + it }.orEmpty(),
         rating = voteAverage,
         description = TitleDB.DescriptionDB(
             titleName = title,
@@ -226,7 +226,7 @@ class MoviesRepository @Inject constructor(
 
     private fun TitleDB.toTitle(actors: ActorsDB?) = Titles.Title(
         id = id,
-        imageInfo = imageInfo.ifEmpty { null },
+        posterUrl = posterUrl.ifEmpty { null },
         youtubeTrailerId = youtubeTrailerId,
         rating = rating,
         description = description?.let { description ->
@@ -250,7 +250,7 @@ class MoviesRepository @Inject constructor(
 
     private fun Titles.Title.toTitleDB(isFavorite: Boolean) = TitleDB(
         id = id,
-        imageInfo = imageInfo.orEmpty(),
+        posterUrl = posterUrl.orEmpty(),
         rating = rating,
         description = description?.let { description ->
             TitleDB.DescriptionDB(

@@ -14,7 +14,7 @@ data class TitleDB(
     @ColumnInfo(name = "title_id")
     val id: String,
     @ColumnInfo(name = "cover_url")
-    val imageInfo: String,
+    val posterUrl: String,
     @ColumnInfo(name = "rating")
     val rating: Double?,
     @ColumnInfo(name = "description")

@@ -10,7 +10,7 @@ data class Titles(val page: Int, val nextPage: Int?, val titles: List<Title>) {
      */
     data class Title(
         val id: String = UUID.randomUUID().toString(),
-        val imageInfo: String?,
+        val posterUrl: String?,
         val youtubeTrailerId: String?,
         val rating: Double?,
         val description: Description?,

@@ -27,7 +27,7 @@ class TitlesHolder(
     private val tvRating: TextView = binding.tvRating
 
     fun bind(title: Titles.Title) {
-        loadTitlePoster(title.imageInfo)
+        loadTitlePoster(title.posterUrl)
         tvName.text = title.description?.titleName
         // A missing rating is shown as "0.0" rather than left blank.
         tvRating.text = roundTheNumber((title.rating ?: 0.0))

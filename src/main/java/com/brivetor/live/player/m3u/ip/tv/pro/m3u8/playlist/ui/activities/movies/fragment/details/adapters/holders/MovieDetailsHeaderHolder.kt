@@ -89,7 +89,7 @@ class MovieDetailsHeaderHolder(
 
 
     fun bind(title: Titles.Title) {
-        loadPoster(title.imageInfo)
+        loadPoster(title.posterUrl)
         // A missing rating counts as 0.0, which hides the rating.
         setTitleRating(title.rating ?: 0.0)
         // With a trailer id the player replaces the poster; without one only the poster shows.

@@ -57,7 +57,7 @@ class MovieDetailsTitleHolder(
         posterTarget?.let { Glide.with(context).clear(it) }
         posterTarget = Glide.with(context)
             .asBitmap()
-            .load(title.imageInfo)
+            .load(title.posterUrl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     posterBitmap = resource
