@@ -194,8 +194,8 @@ class MoviesRepository @Inject constructor(
         actorsDao.insertActors(
             ActorsDB(
                 movieId = id,
-                actors = credits.cast.map { ActorsDB.ActorDB(it.id, it.name, RetrofitBuilder.BASE_URL_IMAGES + it.profile_path, it.character) },
-                crew = credits.crew.map { ActorsDB.CrewDB(it.id, it.name, RetrofitBuilder.BASE_URL_IMAGES + it.profile_path, it.job) }
+                actors = credits.cast.map { ActorsDB.ActorDB(it.id, it.name, RetrofitBuilder.BASE_URL_IMAGES + it.profilePath, it.character) },
+                crew = credits.crew.map { ActorsDB.CrewDB(it.id, it.name, RetrofitBuilder.BASE_URL_IMAGES + it.profilePath, it.job) }
             )
         )
         titlesDao.insertTitle(details.toTitleDB(isFavorite = titlesDao.getTitle(id)?.isFavorite ?: false))

@@ -22,7 +22,7 @@ data class ActorsResponseApi(
         val name: String,
 
         @SerializedName("profile_path")
-        val profile_path: String,
+        val profilePath: String,
 
         @SerializedName("character")
         val character: String,
@@ -36,7 +36,7 @@ data class ActorsResponseApi(
         val name: String,
 
         @SerializedName("profile_path")
-        val profile_path: String,
+        val profilePath: String,
 
         @SerializedName("job")
         val job: String,
