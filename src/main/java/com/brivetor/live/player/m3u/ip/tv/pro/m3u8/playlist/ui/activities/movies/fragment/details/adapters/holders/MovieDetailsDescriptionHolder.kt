@@ -41,7 +41,7 @@ class MovieDetailsDescriptionHolder(
             bindDuration(description.runtime?.displayValue)
             bindCredits(description.credits)
             val crew = description.credits?.crew.orEmpty()
-            bindDirectors(creators = crew)
+            bindDirectors(crew = crew)
             bindDescription(description.description)
         }
     }
@@ -68,25 +68,25 @@ class MovieDetailsDescriptionHolder(
         }
     }
 
-    private suspend fun bindDirectors(creators: List<Credits.Crew>) = withContext(Dispatchers.IO) {
-        if (creators.isEmpty()) return@withContext
+    private suspend fun bindDirectors(crew: List<Credits.Crew>) = withContext(Dispatchers.IO) {
+        if (crew.isEmpty()) return@withContext
         val labelDirectors = context.resources.getString(R.string.movie_details_directors)
-        val sbCreators = StringBuilder()
+        val sbNames = StringBuilder()
         // Only crew whose department equals "Director" exactly, case-sensitive, are kept; if none
         // match, the view is left as it was.
-        val directers = creators.filter { it.department == DIRECTOR_DEPART }
-        if (directers.isEmpty()) return@withContext
+        val directors = crew.filter { it.department == DIRECTOR_DEPART }
+        if (directors.isEmpty()) return@withContext
         // The delimiter goes only between names, so ["A", "B"] becomes "A, B" with no trailing ",
         // ".
-        val last = directers.size - 1
-        directers.forEachIndexed { index, item ->
-            sbCreators.append(item.name)
-            if (index < last) sbCreators.append(ACTORS_DELIMITER)
+        val last = directors.size - 1
+        directors.forEachIndexed { index, item ->
+            sbNames.append(item.name)
+            if (index < last) sbNames.append(ACTORS_DELIMITER)
         }
         // Still empty only when every kept name is empty, e.g. a single director named "".
-        if (sbCreators.isEmpty()) return@withContext
-        val directors = sbCreators.toString()
-        val sbDirectors = spanDescription(labelDirectors, directors)
+        if (sbNames.isEmpty()) return@withContext
+        val directorsNames = sbNames.toString()
+        val sbDirectors = spanDescription(labelDirectors, directorsNames)
         withContext(Dispatchers.Main) {
             tvDirectors.text = sbDirectors
             tvDirectors.isVisible = true
