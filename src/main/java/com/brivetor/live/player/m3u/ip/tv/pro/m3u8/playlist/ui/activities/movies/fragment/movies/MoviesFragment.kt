@@ -212,11 +212,11 @@ class MoviesFragment :
      * Premium users get the same list back. Otherwise a copy gets the ad at index 0 and the
      * caller's list is left unchanged.
      */
-    private fun addNativeAdToMovies(titleUI: List<TitleUI>): List<TitleUI> {
+    private fun addNativeAdToMovies(items: List<TitleUI>): List<TitleUI> {
         // Add the ad only if the user is not premium.
-        if (App.isPremiumUser()) return titleUI
+        if (App.isPremiumUser()) return items
 
-        val titles = titleUI.toMutableList()
+        val titles = items.toMutableList()
         titles.add(0, TitleUI.NativeAd)
         return titles
     }
