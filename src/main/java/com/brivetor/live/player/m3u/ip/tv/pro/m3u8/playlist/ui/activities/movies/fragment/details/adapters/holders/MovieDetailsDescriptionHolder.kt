@@ -40,8 +40,7 @@ class MovieDetailsDescriptionHolder(
             bindReleaseDate(description.releaseDate)
             bindDuration(description.runtime?.displayValue)
             bindCredits(description.credits)
-            val crew = description.credits?.crew.orEmpty()
-            bindDirectors(crew = crew)
+            bindDirectors(crew = description.credits?.crew.orEmpty())
             bindDescription(description.description)
         }
     }
