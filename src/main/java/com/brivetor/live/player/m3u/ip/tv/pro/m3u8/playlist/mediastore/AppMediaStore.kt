@@ -29,7 +29,7 @@ class AppMediaStore(val context: Context) {
 
     private val resolver = context.contentResolver
 
-    private val _localScope = CoroutineScope(Dispatchers.IO)
+    private val localScope = CoroutineScope(Dispatchers.IO)
 
     data class VideoScanResult(
         val folderData: List<VideoFolderData>,
@@ -49,7 +49,7 @@ class AppMediaStore(val context: Context) {
     }
 
     fun updateMediaData() {
-        _localScope.launch {
+        localScope.launch {
             val result = getVideoData()
             // Videos are emitted before folders, so the two flows can briefly disagree.
             videoDataFlow.emit(result.videoData)
