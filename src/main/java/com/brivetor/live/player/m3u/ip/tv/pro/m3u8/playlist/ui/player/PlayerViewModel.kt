@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.SharedFlow
 @HiltViewModel
 class PlayerViewModel @Inject constructor(
     private val repository: Repository,
-    val appSplitManager: RecordingModule,
+    val recordingModule: RecordingModule,
     private val mediaStore: AppMediaStore
 ) : ViewModel() {
 
@@ -83,7 +83,7 @@ class PlayerViewModel @Inject constructor(
         moduleJob?.cancel()
 
         moduleJob = backgroundScope.launch {
-            appSplitManager.module.collect { state ->
+            recordingModule.module.collect { state ->
                 when (state) {
                     is ModuleState.Downloaded -> {
 
@@ -173,8 +173,8 @@ class PlayerViewModel @Inject constructor(
                         Log.d("RecorderLifecycle", "Downloading")
                         // Integer percent of the download. For example, progress 5,000,000 of
                         // totalBytes 10,000,000 gives 5,000,000 / 100,000 = 50.
-                        val status = (state.progress / (state.totalBytes / 100)).toInt()
-                        _moduleUiState.emit(UiState.Downloading(status))
+                        val percent = (state.progress / (state.totalBytes / 100)).toInt()
+                        _moduleUiState.emit(UiState.Downloading(percent))
                     }
                     ModuleState.Non -> {
                         _moduleUiState.emit(UiState.Non)
@@ -187,14 +187,14 @@ class PlayerViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getFFmpegCommand(data: EditVideoData, lastMinValue: Long, lastMaxValue: Long, tempFile: String):String{
+    private suspend fun getFFmpegCommand(data: EditVideoData, lastMinValue: Long, lastMaxValue: Long, outputFile: String):String{
         val start = if (lastMinValue > 0) "-ss '${lastMinValue}ms' " else ""
         // The -to option is added only when the clip is longer than the limit. For example,
         // duration 9000 and max 4000 give "-accurate_seek -i <path> -to '4000ms' -c:v copy -c:a
         // copy <out>". The -ss option is left out when the start is 0. Streams are copied without
         // re-encoding.
         val to = if (data.duration > lastMaxValue) "-to '${lastMaxValue}ms' " else ""
-        return "$start-accurate_seek -i ${data.path} $to-c:v copy -c:a copy $tempFile"
+        return "$start-accurate_seek -i ${data.path} $to-c:v copy -c:a copy $outputFile"
     }
 
     fun stopRecorder(stopTime: String) {
@@ -249,13 +249,13 @@ class PlayerViewModel @Inject constructor(
     }
 
 
-    fun loadFileChannels(context: Context, fileid: Int, currentChannelUrl:String): LiveData<Task<*>>{
+    fun loadFileChannels(context: Context, fileId: Int, currentChannelUrl:String): LiveData<Task<*>>{
         return liveData {
             // Loading is always emitted first. Failures are emitted as Task.Error instead of being
             // thrown to the observer.
             emit(Task.Loading("Loading..."))
             try {
-                val fileChannels = repository.getFileChannelsById(fileid)
+                val fileChannels = repository.getFileChannelsById(fileId)
                 val newDrawerChannels = mutableListOf<IDrawerItem<*>>()
                 fileChannels.forEach { channelItem ->
                     val item = PrimaryDrawerItem()
