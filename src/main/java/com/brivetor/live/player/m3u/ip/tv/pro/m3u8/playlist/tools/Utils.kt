@@ -31,10 +31,10 @@ private const val TAG = "Utils"
 
 val Int.dp: Int
     get() {
-        val r = Resources.getSystem()
+        val resources = Resources.getSystem()
         // Adding 0.5 before truncating rounds to the nearest pixel: 10dp at density 2.75 gives
         // 27.5 + 0.5 = 28px. System resources ignore any app-level configuration override.
-        return (this * r.displayMetrics.density + 0.5f).toInt()
+        return (this * resources.displayMetrics.density + 0.5f).toInt()
     }
 
 fun rateApp(activity: Activity, onComplete: () -> Unit = {}) {
@@ -104,10 +104,10 @@ fun shareApp(activity: Activity) {
     shareMessage = String.format(shareMessage, activity.getString(R.string.app_name))
     shareMessage =
         shareMessage + " \nhttps://play.google.com/store/apps/details?id=com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist"
-    val i = Intent(Intent.ACTION_SEND)
+    val shareIntent = Intent(Intent.ACTION_SEND)
         .putExtra(Intent.EXTRA_TEXT, shareMessage)
         .setType("text/plain")
-    activity.startActivity(Intent.createChooser(i, "Share app..."))
+    activity.startActivity(Intent.createChooser(shareIntent, "Share app..."))
 }
 
 fun shareApp(activity: Activity, path: String, isVideo: Boolean) {
@@ -131,10 +131,10 @@ fun sharePlayList(activity: Activity, url: String?) {
     } else {
         val shareMessage = url + "\n" + activity.getString(R.string.share_app_message, activity.getString(R.string.app_name)) +
                 "\nhttps://play.google.com/store/apps/details?id=com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist"
-        val i = Intent(Intent.ACTION_SEND)
+        val shareIntent = Intent(Intent.ACTION_SEND)
             .putExtra(Intent.EXTRA_TEXT, shareMessage)
             .setType("text/plain")
-        activity.startActivity(Intent.createChooser(i, "Share playListUrl..."))
+        activity.startActivity(Intent.createChooser(shareIntent, "Share playListUrl..."))
     }
 }
 
@@ -152,10 +152,10 @@ fun sharePlaylistsMultiple(activity: Activity, value: List<EditAdapterModel>) {
     } else {
         val shareMessage = url + "\n" + activity.getString(R.string.share_app_message, activity.getString(R.string.app_name)) +
                 "\nhttps://play.google.com/store/apps/details?id=com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist"
-        val i = Intent(Intent.ACTION_SEND)
+        val shareIntent = Intent(Intent.ACTION_SEND)
             .putExtra(Intent.EXTRA_TEXT, shareMessage)
             .setType("*/*")
-        activity.startActivity(Intent.createChooser(i, "Share playListUrl..."))
+        activity.startActivity(Intent.createChooser(shareIntent, "Share playListUrl..."))
     }
 
 }
@@ -173,10 +173,10 @@ fun shareChannelsMultiple(activity: Activity, value: List<EditAdapterModel>) {
     } else {
         val shareMessage = url + "\n" + activity.getString(R.string.share_app_message, activity.getString(R.string.app_name)) +
                 "\nhttps://play.google.com/store/apps/details?id=com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist"
-        val i = Intent(Intent.ACTION_SEND)
+        val shareIntent = Intent(Intent.ACTION_SEND)
             .putExtra(Intent.EXTRA_TEXT, shareMessage)
             .setType("*/*")
-        activity.startActivity(Intent.createChooser(i, "Share playListUrl..."))
+        activity.startActivity(Intent.createChooser(shareIntent, "Share playListUrl..."))
     }
 
 }
@@ -227,8 +227,7 @@ fun shareVideoData(activity: Activity, videoData: VideoData) {
     val shareIntent = Intent(Intent.ACTION_SEND)
     shareIntent.type = "video/*"
 
-    val uris = videoData.uri
-    shareIntent.putExtra(Intent.EXTRA_STREAM, uris)
+    shareIntent.putExtra(Intent.EXTRA_STREAM, videoData.uri)
 
     activity.startActivity(Intent.createChooser(shareIntent, "Share to"))
 }
@@ -240,13 +239,13 @@ fun shareVideoItem(activity: Activity, videoItem: VideoItem) {
 
     val realPath = getRealPathFromURI(activity, Uri.parse(videoItem.thumbnail))
         ?: return Toast.makeText(activity, R.string.file_not_found, Toast.LENGTH_SHORT).show()
-    val provider = FileProvider.getUriForFile(
+    val contentUri = FileProvider.getUriForFile(
         activity,
         "com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.provider",
         File(realPath)
 
     )
-    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(provider.toString()))
+    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(contentUri.toString()))
     activity.startActivity(Intent.createChooser(shareIntent, "Share to"))
 }
 
@@ -255,9 +254,9 @@ fun getRealPathFromURI(context: Context, contentUri: Uri): String? {
     // loadInBackground runs the query synchronously on the calling thread; a null cursor fails on
     // the next line.
     val cursor = CursorLoader(context, contentUri, proj, null, null, null).loadInBackground()
-    val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+    val columnIndex = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
     // If the query matched no row, moveToFirst returns false and there is no path.
-    val path = if (cursor.moveToFirst()) cursor.getString(column_index) else null
+    val path = if (cursor.moveToFirst()) cursor.getString(columnIndex) else null
     cursor.close()
     return path
 }
@@ -272,8 +271,8 @@ fun shareApp(activity: Activity, url: String?) {
     // the store link is added.
     shareMessage =
         shareMessage + if (!url.isNullOrEmpty()) " \nhttps://play.google.com/store/apps/details?id=com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist" + "\n" + url else " \nhttps://play.google.com/store/apps/details?id=com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist"
-    val i = Intent(Intent.ACTION_SEND)
+    val shareIntent = Intent(Intent.ACTION_SEND)
         .putExtra(Intent.EXTRA_TEXT, shareMessage)
         .setType("text/plain")
-    activity.startActivity(Intent.createChooser(i, "Share app..."))
+    activity.startActivity(Intent.createChooser(shareIntent, "Share app..."))
 }

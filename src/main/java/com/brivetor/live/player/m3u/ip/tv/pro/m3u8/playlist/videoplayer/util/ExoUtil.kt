@@ -126,9 +126,9 @@ class ExoUtil(
         // throws after moveToFirst, and the cursor is still closed. Both reach the caller's catch.
         val cursor = loader.loadInBackground()!!
         try {
-            val column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
+            val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
             cursor.moveToFirst()
-            return cursor.getString(column_index)
+            return cursor.getString(columnIndex)
         } finally {
             cursor.close()
         }
