@@ -49,5 +49,5 @@ object FFmpegKit {
     /** Splits a command line as FFmpegKit does: on spaces, keeping quoted parts whole. */
     private fun parseArguments(command: String): Array<String> =
         Regex("""'([^']*)'|"([^"]*)"|(\S+)""").findAll(command)
-            .map { m -> m.groupValues.drop(1).first { it.isNotEmpty() } }.toList().toTypedArray()
+            .map { match -> match.groupValues.drop(1).first { it.isNotEmpty() } }.toList().toTypedArray()
 }

@@ -17,13 +17,13 @@ object VideoCache {
         val dir =
             context.getExternalFilesDir(null)!!
                 .path + "/recording"
-        val url =
+        val cachePath =
             dir + "/" + System.currentTimeMillis().toString() + ".mkv"
 
         // Only the first call builds the cache; later calls return it and discard their new
         // evictor and timestamped path.
         if (sDownloadCache == null) {
-            sDownloadCache = SimpleCache(File(url), evictor)
+            sDownloadCache = SimpleCache(File(cachePath), evictor)
         }
         return sDownloadCache as SimpleCache
     }
