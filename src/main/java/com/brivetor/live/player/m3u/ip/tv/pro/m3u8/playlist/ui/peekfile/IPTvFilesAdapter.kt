@@ -27,7 +27,7 @@ class IPTvFilesAdapter(
     private val listener: IPTVFileEventListener,
     private val adapterViewModel: AdapterViewModel
 
-    ) : ListAdapter<PlaylistItemUI, IPTvFilesAdapter.BaseHolder>(diffUtil) {
+    ) : ListAdapter<PlaylistItemUI, IPTvFilesAdapter.BaseHolder>(PlaylistDiffCallback) {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
@@ -156,7 +156,7 @@ class IPTvFilesAdapter(
      * listed objects, so old and new compare equal and DiffUtil sees no change; that is why
      * check-state updates call notifyDataSetChanged.
      */
-    private object diffUtil : DiffUtil.ItemCallback<PlaylistItemUI>() {
+    private object PlaylistDiffCallback : DiffUtil.ItemCallback<PlaylistItemUI>() {
         override fun areItemsTheSame(oldItem: PlaylistItemUI, newItem: PlaylistItemUI): Boolean {
             return oldItem.menuDrawerItem.ipTvFile.id == newItem.menuDrawerItem.ipTvFile.id
         }
