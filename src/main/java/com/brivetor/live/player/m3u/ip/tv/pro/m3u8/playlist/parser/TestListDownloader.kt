@@ -43,8 +43,8 @@ class TestListDownloader(
 
     private fun onDownload(url: String, name: String, typeDemoPlaylist: TypeDemoPlaylist) {
         try {
-            val file = viewModel.downloadFile(activity.cacheDir?.path, name, activity, typeDemoPlaylist)
-            file.observe(activity as LifecycleOwner) { task ->
+            val download = viewModel.downloadFile(activity.cacheDir?.path, name, activity, typeDemoPlaylist)
+            download.observe(activity as LifecycleOwner) { task ->
                 task?.let {
                     if (it is Task.Success) {
                         onDownloadSuccess(it.data as Uri, url)
@@ -56,11 +56,11 @@ class TestListDownloader(
     }
 
 
-    private fun onDownloadSuccess(filePath: Uri, url: String) {
+    private fun onDownloadSuccess(fileUri: Uri, url: String) {
 
         // The Uri string must be a file: URI, or File(URI) throws. createNewFile leaves an
         // existing file untouched.
-        val file = File(URI(filePath.toString()))
+        val file = File(URI(fileUri.toString()))
         file.createNewFile()
 
         onFileDownloaded.invoke(file, url)
