@@ -192,8 +192,7 @@ class PeekFileViewModel @Inject constructor(val repository: Repository) : BaseLi
                 // Large playlists are converted without per-item progress updates
                 for (channel in allChannels) {
                     if (channel?.channelName == null) continue
-                    val channelItem = ChannelItem.from(channel, id.toInt())
-                    channelList.add(channelItem)
+                    channelList.add(ChannelItem.from(channel, id.toInt()))
                 }
             } else {
                 // Each item waits 1 ms for sizes 3000–9999 and 2 ms otherwise, including exactly
