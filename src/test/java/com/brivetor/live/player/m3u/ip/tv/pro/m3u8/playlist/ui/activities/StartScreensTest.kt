@@ -7,6 +7,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.R
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.runMainLooper
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.movies.MoviesActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.inapp.PremActivity
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.firebase.FirebaseEvents
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.util.preferences.Preferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.paperdb.Paper
@@ -75,7 +76,7 @@ class StartScreensTest {
         dialog.findViewById<android.view.View>(R.id.btn_negative).performClick()
         assertFalse(dialog.isShowing)
         assertTrue(Preferences(context).isRateUsDone)
-        assertTrue(events().containsAll(listOf("new_rate_us_opened", "new_rate_us_dislike")))
+        assertTrue(events().containsAll(listOf(FirebaseEvents.NEW_RATE_US_OPENED, FirebaseEvents.NEW_RATE_US_DISLIKE)))
 
         ShadowDialog.reset()
         Robolectric.buildActivity(QuitActivity::class.java).setup()
