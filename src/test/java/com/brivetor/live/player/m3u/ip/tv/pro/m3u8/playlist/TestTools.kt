@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** Observes [data] and runs the main looper until [done] holds for the last value (or 10 s pass). */
+/** Observes this LiveData and runs the main looper until [done] holds for the last value (or 10 s pass). */
 fun <T> LiveData<T>.awaitValues(done: (T) -> Boolean): List<T> {
     val values = ArrayList<T>()
     val observer = Observer<T> { values.add(it) }
