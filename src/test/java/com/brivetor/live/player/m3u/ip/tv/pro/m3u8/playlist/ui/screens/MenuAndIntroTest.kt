@@ -1,6 +1,5 @@
 package com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.screens
 
-import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.inapp.PremActivity
 import android.content.Intent
 import android.view.View
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.BuildConfig
@@ -10,6 +9,7 @@ import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.HomeAc
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.InstructionActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.MenuActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.SportActivity
+import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.activities.premium.inapp.PremActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.ui.intro.IntroActivity
 import com.brivetor.live.player.m3u.ip.tv.pro.m3u8.playlist.runMainLooper
 import org.junit.After
