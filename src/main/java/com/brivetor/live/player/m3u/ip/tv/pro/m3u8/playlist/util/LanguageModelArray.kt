@@ -17,7 +17,7 @@ object LanguageModelArray {
      * leaves a previously stored name with no match, and that stored locale is never applied.
      * Codes pass through Locale(code) before they are compared with the language the platform
      * reports, so a legacy and a current code (he/iw, in/id) match alike. Keep codes and names
-     * unique: asociateLanguage keeps the last entry whose code matches. Several entries share a
+     * unique: associateLanguage keeps the last entry whose code matches. Several entries share a
      * drawable, so the icon cannot identify a language.
      */
     val languageArray: ArrayList<LanguageModelData> = arrayListOf(

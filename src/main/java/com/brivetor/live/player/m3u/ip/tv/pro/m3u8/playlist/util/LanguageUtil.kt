@@ -34,7 +34,7 @@ class LanguageUtil(val context: App) {
         if (Paper.book().read("paper_first_check_language", true) != false) {
             Paper.book().write("paper_first_check_language", false)
             val systemLanguage = Locale.getDefault().language
-            this.asociateLanguage(systemLanguage)
+            this.associateLanguage(systemLanguage)
         } else {
             setNewLanguage(getLanguage())
         }
@@ -57,7 +57,7 @@ class LanguageUtil(val context: App) {
      * Example: device language "de" stores "German", while "xx" matches nothing and stores
      * "English". The loop never stops early.
      */
-    private fun asociateLanguage(currentLanguage: String) {
+    private fun associateLanguage(currentLanguage: String) {
         var isInList = false
         LanguageModelArray.languageArray.forEach {
             if (Locale(it.code).language == currentLanguage) {

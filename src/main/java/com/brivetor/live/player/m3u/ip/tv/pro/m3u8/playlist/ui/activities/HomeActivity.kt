@@ -67,7 +67,7 @@ class HomeActivity : Hilt_HomeActivity() {
     private fun offerDemoPlaylist() {
         mainViewModel.getPlayListsCount().observe(this) { count ->
             if (count == 0) {
-                TestListDownloader(this) { file, url -> PlaylistFragment.newInstanceDate(file.path, url, file.name) }
+                TestListDownloader(this) { file, url -> PlaylistFragment.newInstanceData(file.path, url, file.name) }
             }
         }
     }

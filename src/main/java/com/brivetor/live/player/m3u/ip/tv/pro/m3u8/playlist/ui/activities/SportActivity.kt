@@ -72,10 +72,10 @@ class SportActivity : Hilt_SportActivity() {
         navController.addOnDestinationChangedListener { controller, destination, arguments ->
             when(destination.id) {
                 R.id.eventsFragment -> {
-                    updUI(getString(R.string.events))
+                    updateTitle(getString(R.string.events))
                 }
                 R.id.sportListFragment -> {
-                    updUI(getString(R.string.sport_events))
+                    updateTitle(getString(R.string.sport_events))
                     binding.imgPro.setOnClickListener(this, "Sport")
                     binding.imgSearch.visibility = View.INVISIBLE
                 }
@@ -83,7 +83,7 @@ class SportActivity : Hilt_SportActivity() {
                     binding.imgSearch.visibility = View.VISIBLE
                     // The default title is used both when there are no arguments and when "name"
                     // is missing.
-                    updUI(arguments?.getString("name", getString(R.string.leagues_def)) ?: getString(R.string.leagues_def) )
+                    updateTitle(arguments?.getString("name", getString(R.string.leagues_def)) ?: getString(R.string.leagues_def) )
                     // Sport ids outside 1..6 leave the previous imgPro listener unchanged.
                     when(viewModel.currentSportId) {
                         SportAdapter.ID_FOOTBALL -> binding.imgPro.setOnClickListener(this, "Football")
@@ -191,7 +191,7 @@ class SportActivity : Hilt_SportActivity() {
         IconBadgeNumManager().cancelNotification(this)
     }
 
-    private fun updUI(title: String) {
+    private fun updateTitle(title: String) {
         binding.txtTitle.text = title
     }
 }

@@ -281,7 +281,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
 
                         // The success payload is taken as the path of the saved file.
                         val filePath = it.data as String
-                        PlaylistFragment.newInstanceDate(filePath, inputUrl, binding.etName.text.toString())
+                        PlaylistFragment.newInstanceData(filePath, inputUrl, binding.etName.text.toString())
                         val intent =
                             Intent(this@TutorialActivity, HomeActivity::class.java).apply {
                                 // Tells HomeActivity to show the playlist.

@@ -234,7 +234,7 @@ class PlaylistFragment : Hilt_PlaylistFragment(), IPTVFileEventListener {
          * The guide drops the fragment this returns, so the file waits in [pendingFile] until the
          * playlists tab (of the tabs screen the guide opens next) takes it and reads it in.
          */
-        fun newInstanceDate(path: String, url: String, name: String): PlaylistFragment {
+        fun newInstanceData(path: String, url: String, name: String): PlaylistFragment {
             pendingFile.value = PendingFile(path, url, name)
             return PlaylistFragment()
         }

@@ -65,7 +65,7 @@ class FileDownloaderFragment : Hilt_FileDownloaderFragment() {
                 }
                 is Task.Success<*> -> {
                     FirebaseEvents.sendEventWithMessage(FirebaseEvents.PLAYLISTS_ADD_LINK_SUCCESS)
-                    PlaylistFragment.newInstanceDate(task.data as String, url, name)
+                    PlaylistFragment.newInstanceData(task.data as String, url, name)
                     dismiss()
                 }
                 null -> Unit

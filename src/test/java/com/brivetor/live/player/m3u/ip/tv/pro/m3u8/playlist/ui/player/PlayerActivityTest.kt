@@ -52,7 +52,7 @@ class PlayerActivityTest {
     @Test
     fun aChannelPlaysWithItsPlaylistInTheDrawerFavouriteFullscreenVolumeAndCast() {
         val file = File(app.cacheDir, "tv.m3u").apply { writeText(PLAYLIST) }
-        PlaylistFragment.newInstanceDate(file.path, "http://127.0.0.1/tv.m3u", "TV")
+        PlaylistFragment.newInstanceData(file.path, "http://127.0.0.1/tv.m3u", "TV")
         val home = screens.open(HomeActivity::class.java,
             Intent(app, HomeActivity::class.java).putExtra(HomeActivity.SHOW_PLAYLIST, true))
         home.tab(HomeActivity.TAB_CHANNELS)

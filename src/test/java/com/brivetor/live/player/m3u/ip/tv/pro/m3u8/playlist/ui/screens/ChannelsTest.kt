@@ -34,7 +34,7 @@ class ChannelsTest {
     fun addPlaylist() {
         // As the guide hands a downloaded playlist to the tabs screen.
         val file = File(app.cacheDir, "tv.m3u").apply { writeText(PLAYLIST) }
-        PlaylistFragment.newInstanceDate(file.path, "http://127.0.0.1/tv.m3u", "TV")
+        PlaylistFragment.newInstanceData(file.path, "http://127.0.0.1/tv.m3u", "TV")
     }
 
     @After
