@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class DeepLinkHandler(private val context: Context) {
 
-    private var check = false
+    private var dynamicLinkHandled = false
     var dataIsReady = false
     private val localScope = CoroutineScope(Dispatchers.Main)
     private val LOG = "DeepLinkHandlerLog"
@@ -148,7 +148,7 @@ class DeepLinkHandler(private val context: Context) {
                 pendingDynamicLinkData?.let { linkData ->
                     Log.d(LOG, "pendingDynamicLinkData != null")
                     // Only the first non-null dynamic link is processed.
-                    if (check) return@addOnSuccessListener else check = true
+                    if (dynamicLinkHandled) return@addOnSuccessListener else dynamicLinkHandled = true
 
 
                     val campaign = linkData.link?.getQueryParameter("utm_campaign")

@@ -32,7 +32,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
     private lateinit var binding: ActivityLanguageBinding
 
     @Inject
-    lateinit var shareFlow: MutableSharedFlow<Boolean>
+    lateinit var changeTheme: MutableSharedFlow<Boolean>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +96,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
         // The emit runs in lifecycleScope, so it is cancelled if the activity is destroyed before
         // it finishes.
         lifecycleScope.launch {
-            shareFlow.emit(true)
+            changeTheme.emit(true)
         }
     }
 

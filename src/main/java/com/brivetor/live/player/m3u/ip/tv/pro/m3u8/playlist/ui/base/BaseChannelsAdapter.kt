@@ -67,10 +67,10 @@ class BaseChannelsAdapter(
         notifyItemChanged(newItemIndex)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, view_Type: Int): GridHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridHolder {
         // 100 is what getItemViewType returns for ad placeholders. Every other type gets a channel
         // row.
-        return if (view_Type == 100) {
+        return if (viewType == 100) {
             val view = inflater.inflate(R.layout.ad_holder, parent, false)
             AdHolder(view)
         } else {

@@ -19,22 +19,22 @@ class PermissionBuilder(
         // be built early, such as in onCreate.
         requestPermissionLauncher = fragmentActivity.registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) { isGranted: Map<String, @JvmSuppressWildcards Boolean> ->
-            handleResult(fragmentActivity, isGranted)
+        ) { grantResults: Map<String, @JvmSuppressWildcards Boolean> ->
+            handleResult(fragmentActivity, grantResults)
         }
     }
 
     private fun handleResult(
         fragmentActivity: FragmentActivity,
-        isGranted: Map<String, Boolean>,
+        grantResults: Map<String, Boolean>,
     ) {
         // A single denied permission counts as denial. Only an all-granted result, or an empty
         // one, reports granted.
-        when (isGranted.containsValue(false)) {
+        when (grantResults.containsValue(false)) {
             true -> {
                 // No rationale to show for a denied permission means the user chose not to be asked
                 // again
-                permissions?.filter { isGranted[it] == false }?.forEach {
+                permissions?.filter { grantResults[it] == false }?.forEach {
                     // The first match reports onDoNotAskAgain and returns, so onPermissionDenied
                     // is never also called.
                     if (!fragmentActivity.shouldShowRequestPermissionRationale(it)) {
