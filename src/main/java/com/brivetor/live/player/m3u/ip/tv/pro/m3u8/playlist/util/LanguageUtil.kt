@@ -132,8 +132,7 @@ class LanguageUtil(val context: App) {
     private fun getSystemLanguage(): String {
         // Reads the app's current configuration, so after setSystemLanguage this returns the
         // applied code.
-        val locale =context.resources.configuration.locales[0]
-        return locale.language
+        return context.resources.configuration.locales[0].language
     }
 
 }

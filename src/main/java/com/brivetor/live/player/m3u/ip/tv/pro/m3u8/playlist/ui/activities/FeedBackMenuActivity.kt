@@ -46,8 +46,7 @@ class FeedBackMenuActivity : Hilt_FeedBackMenuActivity() {
     override fun attachBaseContext(newBase: Context) {
         // This runs before onCreate, so the locale context from checkContext applies to every
         // resource loaded here. When it returns null, the system context is used as is.
-        val context = languageUtil.checkContext()
-        super.attachBaseContext(context ?: newBase)
+        super.attachBaseContext(languageUtil.checkContext() ?: newBase)
     }
 
     private fun initAction() {

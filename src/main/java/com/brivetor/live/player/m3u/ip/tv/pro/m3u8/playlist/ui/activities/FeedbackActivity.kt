@@ -62,8 +62,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         // Falls back to the system-provided context when checkContext returns null.
-        val context: Context? = languageUtil.checkContext()
-        super.attachBaseContext(context ?:newBase)
+        super.attachBaseContext(languageUtil.checkContext() ?: newBase)
     }
 
     private fun initView() {
@@ -284,8 +283,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
 
     private fun addTextToFeedback(textFeedback: String) {
         // Prepends the option, so "hello" becomes "Slow; hello".
-        val text = "$textFeedback; ${binding.editTextFeedback.text}"
-        binding.editTextFeedback.setText(text)
+        binding.editTextFeedback.setText("$textFeedback; ${binding.editTextFeedback.text}")
     }
 
 

@@ -54,8 +54,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         // A null result from checkContext falls back to the system-provided context unchanged.
-        val context = languageUtil.checkContext()
-        super.attachBaseContext(context ?: newBase)
+        super.attachBaseContext(languageUtil.checkContext() ?: newBase)
     }
 
     private fun initModels() {

@@ -19,10 +19,8 @@ class UserReviewHolder(binding: ItemUserReviewBinding) : RecyclerView.ViewHolder
      * Both fields of the review are string resource ids and are resolved to text here.
      */
     fun bind(review: UserReview) {
-        val userName = context.getString(review.userName)
-        val reviewText = context.getString(review.review)
-        tvName.text = userName
-        tvReview.text = reviewText
+        tvName.text = context.getString(review.userName)
+        tvReview.text = context.getString(review.review)
     }
 
 }

@@ -27,8 +27,7 @@ class UsersReviewsAdapter : RecyclerView.Adapter<UserReviewHolder>() {
     }
 
     override fun onBindViewHolder(holder: UserReviewHolder, position: Int) {
-        val userReview = reviews[position]
-        holder.bind(userReview)
+        holder.bind(reviews[position])
     }
 
 }
