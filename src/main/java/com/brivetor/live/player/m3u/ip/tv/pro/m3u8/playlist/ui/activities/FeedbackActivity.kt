@@ -28,7 +28,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
 
     private lateinit var binding: ActivityFeedback2Binding
     private lateinit var complaintData: ArrayList<String>
-    private var arraySendFlag: MutableMap<String, Boolean> = mutableMapOf()
+    private var complaintSendFlags: MutableMap<String, Boolean> = mutableMapOf()
     private lateinit var prefUtils: PrefUtils
     private lateinit var adapter: FeedbackAdapter
     private var flagBtnClick = false
@@ -46,7 +46,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         // Created after initView; this is fine because prefUtils is only read inside click
         // listeners, which run after onCreate returns.
         prefUtils = PrefUtils(this)
-        setUpArraySendFlag()
+        setUpComplaintSendFlags()
     }
 
 
@@ -54,9 +54,9 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
      * Every complaint option starts unselected; the adapter callbacks flip an entry to true or
      * false.
      */
-    private fun setUpArraySendFlag(){
+    private fun setUpComplaintSendFlags(){
         complaintData.forEach{
-            arraySendFlag[it] = false
+            complaintSendFlags[it] = false
         }
     }
 
@@ -161,7 +161,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
     }
 
     private fun sendFeedbackWithEvent() {
-        arraySendFlag.filterValues { it }.keys.forEach {
+        complaintSendFlags.filterValues { it }.keys.forEach {
             FirebaseEvents.sendEventsFeedback(it, this)
         }
     }
@@ -257,12 +257,12 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
             object : FeedbackAdapter.ListenerAdapter {
                 override fun clickItem(position: Int, textFeedback: String) {
                     addTextToFeedback(textFeedback)
-                    arraySendFlag.put(textFeedback, true)
+                    complaintSendFlags.put(textFeedback, true)
                 }
 
                 override fun unClickItem(position: Int, textFeedback: String) {
                     removeTextFromFeedback(textFeedback)
-                    arraySendFlag.put(textFeedback, false)
+                    complaintSendFlags.put(textFeedback, false)
                 }
             }, complaintData, complaintSelectedList
         )

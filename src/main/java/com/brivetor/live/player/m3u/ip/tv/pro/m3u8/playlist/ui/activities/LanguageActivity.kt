@@ -71,7 +71,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
 
     private fun initRecycler() = with(binding) {
 
-        adapter = AdapterLanguage(getListAdapter(), object : AdapterLanguage.Listener {
+        adapter = AdapterLanguage(getLanguageItems(), object : AdapterLanguage.Listener {
             override fun click(model: LanguageModelView) {
                 processRecyclerClick(model)
             }
@@ -86,7 +86,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
     private fun processRecyclerClick(model: LanguageModelView)  {
 
         languageUtil.saveLanguage(model.name)
-        adapter.updateList(getListAdapter())
+        adapter.updateList(getLanguageItems())
         languageUtil.setNewLanguage(model.name)
         restartApp()
     }
@@ -103,7 +103,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
      * Returns a new list holding the same items as languageList, with checkedStatus set on the one
      * whose name equals the current language. An empty languageList gives an empty list.
      */
-    private fun getListAdapter(): ArrayList<LanguageModelView> =
+    private fun getLanguageItems(): ArrayList<LanguageModelView> =
         languageUtil.getLanguage().let { language ->
             val listModel = arrayListOf<LanguageModelView>()
             languageUtil.getLanguageList().forEach {
