@@ -28,7 +28,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
 
     private lateinit var binding: ActivityFeedback2Binding
     private lateinit var complaintData: ArrayList<String>
-    private var arraySendFlag: MutableMap<String, Boolean> = mutableMapOf()
+    private var complaintSendFlags: MutableMap<String, Boolean> = mutableMapOf()
     private lateinit var prefUtils: PrefUtils
     private lateinit var adapter: FeedbackAdapter
     private var flagBtnClick = false
@@ -46,7 +46,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         // Created after initView; this is fine because prefUtils is only read inside click
         // listeners, which run after onCreate returns.
         prefUtils = PrefUtils(this)
-        setUpArraySendFlag()
+        setUpComplaintSendFlags()
     }
 
 
@@ -54,16 +54,15 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
      * Every complaint option starts unselected; the adapter callbacks flip an entry to true or
      * false.
      */
-    private fun setUpArraySendFlag(){
+    private fun setUpComplaintSendFlags(){
         complaintData.forEach{
-            arraySendFlag[it] = false
+            complaintSendFlags[it] = false
         }
     }
 
     override fun attachBaseContext(newBase: Context) {
         // Falls back to the system-provided context when checkContext returns null.
-        val context: Context? = languageUtil.checkContext()
-        super.attachBaseContext(context ?:newBase)
+        super.attachBaseContext(languageUtil.checkContext() ?: newBase)
     }
 
     private fun initView() {
@@ -162,7 +161,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
     }
 
     private fun sendFeedbackWithEvent() {
-        arraySendFlag.filterValues { it }.keys.forEach {
+        complaintSendFlags.filterValues { it }.keys.forEach {
             FirebaseEvents.sendEventsFeedback(it, this)
         }
     }
@@ -258,12 +257,12 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
             object : FeedbackAdapter.ListenerAdapter {
                 override fun clickItem(position: Int, textFeedback: String) {
                     addTextToFeedback(textFeedback)
-                    arraySendFlag.put(textFeedback, true)
+                    complaintSendFlags.put(textFeedback, true)
                 }
 
                 override fun unClickItem(position: Int, textFeedback: String) {
                     removeTextFromFeedback(textFeedback)
-                    arraySendFlag.put(textFeedback, false)
+                    complaintSendFlags.put(textFeedback, false)
                 }
             }, complaintData, complaintSelectedList
         )
@@ -284,8 +283,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
 
     private fun addTextToFeedback(textFeedback: String) {
         // Prepends the option, so "hello" becomes "Slow; hello".
-        val text = "$textFeedback; ${binding.editTextFeedback.text}"
-        binding.editTextFeedback.setText(text)
+        binding.editTextFeedback.setText("$textFeedback; ${binding.editTextFeedback.text}")
     }
 
 

@@ -32,7 +32,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
     private lateinit var binding: ActivityLanguageBinding
 
     @Inject
-    lateinit var shareFlow: MutableSharedFlow<Boolean>
+    lateinit var changeTheme: MutableSharedFlow<Boolean>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,8 +54,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
 
     override fun attachBaseContext(newBase: Context) {
         // A null result from checkContext falls back to the system-provided context unchanged.
-        val context = languageUtil.checkContext()
-        super.attachBaseContext(context ?: newBase)
+        super.attachBaseContext(languageUtil.checkContext() ?: newBase)
     }
 
     private fun initModels() {
@@ -72,7 +71,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
 
     private fun initRecycler() = with(binding) {
 
-        adapter = AdapterLanguage(getListAdapter(), object : AdapterLanguage.Listener {
+        adapter = AdapterLanguage(getLanguageItems(), object : AdapterLanguage.Listener {
             override fun click(model: LanguageModelView) {
                 processRecyclerClick(model)
             }
@@ -87,7 +86,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
     private fun processRecyclerClick(model: LanguageModelView)  {
 
         languageUtil.saveLanguage(model.name)
-        adapter.updateList(getListAdapter())
+        adapter.updateList(getLanguageItems())
         languageUtil.setNewLanguage(model.name)
         restartApp()
     }
@@ -96,7 +95,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
         // The emit runs in lifecycleScope, so it is cancelled if the activity is destroyed before
         // it finishes.
         lifecycleScope.launch {
-            shareFlow.emit(true)
+            changeTheme.emit(true)
         }
     }
 
@@ -104,7 +103,7 @@ class LanguageActivity : Hilt_LanguageActivity() {
      * Returns a new list holding the same items as languageList, with checkedStatus set on the one
      * whose name equals the current language. An empty languageList gives an empty list.
      */
-    private fun getListAdapter(): ArrayList<LanguageModelView> =
+    private fun getLanguageItems(): ArrayList<LanguageModelView> =
         languageUtil.getLanguage().let { language ->
             val listModel = arrayListOf<LanguageModelView>()
             languageUtil.getLanguageList().forEach {
