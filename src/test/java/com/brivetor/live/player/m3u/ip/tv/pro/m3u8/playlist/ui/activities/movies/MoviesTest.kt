@@ -282,7 +282,11 @@ class MoviesTest {
         assertEquals(View.GONE, noQuery.visibility)
         scrollForNames("Harbor Lights,The Last Orbit,Road to Nowhere,Iron Harvest,Silent Woods,Paper Crown,Grandpa's Robot,Letters Home")
 
-        // A page still on its way for the last query shows nothing under the new one.
+        // A page still on its way for the last query shows nothing under the new one. The list goes
+        // back to its top first, so that the new query's first page does not end in view and page 2
+        // is asked for only by the scroll below.
+        list().scrollToPosition(0)
+        runMainLooper()
         field.setText("e")
         waitForNames("Steel Rain,The Last Orbit,Road to Nowhere,Iron Harvest,Quantum Kitchen,Silent Woods")
         val gate = CountDownLatch(1).also { server.gate = it }
